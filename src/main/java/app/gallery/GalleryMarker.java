@@ -1,0 +1,7 @@
+package app.gallery;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface GalleryMarker {
+}

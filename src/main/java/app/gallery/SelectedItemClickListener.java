@@ -1,0 +1,36 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.live.wallpaper.glitter.wallpaper.gallery.view.GallerySelectedAdapter;
+
+/**
+ * Delete button on a selected thumbnail; forwards its bound position to the adapter's item
+ * listener.
+ */
+public final class SelectedItemClickListener implements View.OnClickListener {
+    public final GallerySelectedAdapter adapter;
+    public final GallerySelectedAdapter.SelectedListHolder holder;
+    public final int position;
+
+    public SelectedItemClickListener(GallerySelectedAdapter gallerySelectedAdapter, GallerySelectedAdapter.SelectedListHolder selectedListHolder, int i) {
+        this.adapter = gallerySelectedAdapter;
+        this.holder = selectedListHolder;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        GallerySelectedAdapter gallerySelectedAdapter = this.adapter;
+        GallerySelectedAdapter.SelectedListHolder selectedListHolder = this.holder;
+        int i = this.position;
+        // Made unclickable before forwarding, so later taps on this holder's button are ignored.
+        selectedListHolder.deleteButton.setClickable(false);
+        AdapterView.OnItemClickListener onItemClickListener = gallerySelectedAdapter.itemClickListener;
+        if (onItemClickListener != null) {
+            // The view and id are null; the receiving listener uses only the position.
+            onItemClickListener.onItemClick(null, null, i, 0L);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.click;
+
+import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
+import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
+import com.live.wallpaper.glitter.wallpaper.views.colorview.ColorPickerView;
+
+public final class ColorPickedListener implements ColorPickerView.ColorPickerListener {
+    public final WallpaperDetailActivity activity;
+
+    /**
+     * Each change repaints the preview and stores the color, keeping both matched to the last
+     * pick.
+     */
+    public final void onColorChanged(int color) {
+        WallpaperDetailActivity detailActivity = this.activity;
+        ((ActivityWallpaperDetailBinding) detailActivity.binding).colorPreview.setBackgroundColor(color);
+        detailActivity.backgroundColor = color;
+    }
+
+    public ColorPickedListener(WallpaperDetailActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
+import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
+
+public final class DetailApplyClickListener implements View.OnClickListener {
+    public final WallpaperDetailActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        WallpaperDetailActivity detailActivity = this.activity;
+        // Without a current material the click does nothing.
+        if (detailActivity.currentMaterial != null) {
+            ((ActivityWallpaperDetailBinding) detailActivity.binding).previewImage.reset();
+            // The preview is reset first, so the material's URL loads into a reset view.
+            detailActivity.loadMaterial(detailActivity.currentMaterial.getMaterialUrl());
+        }
+    }
+
+    public DetailApplyClickListener(WallpaperDetailActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.live.wallpaper.glitter.wallpaper.base.BaseActivity;
+import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
+import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
+
+/**
+ * Toggles the edit panel's badge. It uses INVISIBLE (4) rather than GONE, so the badge keeps its
+ * layout space.
+ */
+public final class DetailBadgeToggleListener implements View.OnClickListener {
+    public final WallpaperDetailActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        BaseActivity baseActivity = this.activity;
+        // isShown() also reflects ancestors, so a badge inside a hidden panel counts as hidden and
+        // is set visible.
+        if (((ActivityWallpaperDetailBinding) baseActivity.binding).editPanel.badgeView.isShown()) {
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).editPanel.badgeView.setVisibility(4);
+        } else {
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).editPanel.badgeView.setVisibility(0);
+        }
+    }
+
+    public DetailBadgeToggleListener(WallpaperDetailActivity activity) {
+        this.activity = activity;
+    }
+}

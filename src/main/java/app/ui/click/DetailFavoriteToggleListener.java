@@ -1,0 +1,44 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
+import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
+
+import app.download.DownloadManager;
+import image.ImageLoader;
+
+/**
+ * Expects currentMaterial to be set before any click.
+ */
+public final class DetailFavoriteToggleListener implements View.OnClickListener {
+    public final WallpaperDetailActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        WallpaperDetailActivity detailActivity = this.activity;
+        // For type 5: while undownloaded, the click taps the download button and leaves the
+        // favorite state unchanged. Once downloaded, the small image is shown and the toggle
+        // proceeds.
+        if (detailActivity.currentMaterial.getType() == 5) {
+            if (!DownloadManager.isDownloaded(detailActivity.currentMaterial)) {
+                ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.downloadButton.performClick();
+                return;
+            }
+            ImageLoader.with(detailActivity).load(detailActivity.currentMaterial.getSmallImg()).into(((ActivityWallpaperDetailBinding) detailActivity.binding).previewImage);
+        }
+        boolean selected = ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.favoriteButton.isSelected();
+        ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.favoriteButton.setSelected(!selected);
+        // The selected state is read back after flipping, so the tip follows the new state:
+        // visible when selected, INVISIBLE otherwise.
+        if (((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.favoriteButton.isSelected()) {
+            ((ActivityWallpaperDetailBinding) detailActivity.binding).favoriteTip.container.setVisibility(0);
+        } else {
+            ((ActivityWallpaperDetailBinding) detailActivity.binding).favoriteTip.container.setVisibility(4);
+        }
+    }
+
+    public DetailFavoriteToggleListener(WallpaperDetailActivity activity) {
+        this.activity = activity;
+    }
+}

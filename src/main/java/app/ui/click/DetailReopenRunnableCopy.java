@@ -1,0 +1,24 @@
+package app.ui.click;
+
+import android.widget.Toast;
+
+import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
+
+public class DetailReopenRunnableCopy implements Runnable {
+    public final WallpaperDetailActivity activity;
+
+    public DetailReopenRunnableCopy(WallpaperDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Before showing the dialog, the host activity is checked. If it is missing, finishing or
+        // destroyed, a long toast (1 is LENGTH_LONG) is shown instead.
+        if (activity.getActivity() == null || activity.getActivity().isFinishing() || activity.getActivity().isDestroyed()) {
+            Toast.makeText(activity, "Configuration is missing, please open again", 1).show();
+            return;
+        }
+        WallpaperDetailActivity.showSettingDialog(activity);
+    }
+}

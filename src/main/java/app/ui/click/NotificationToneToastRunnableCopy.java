@@ -1,0 +1,18 @@
+package app.ui.click;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class NotificationToneToastRunnableCopy implements Runnable {
+    public final Context context;
+
+    public NotificationToneToastRunnableCopy(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        // Shows a short toast (0 is LENGTH_SHORT) using the application context.
+        Toast.makeText(this.context.getApplicationContext(), "Successfully set notification ring tone !", 0).show();
+    }
+}

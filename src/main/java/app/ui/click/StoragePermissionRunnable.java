@@ -1,0 +1,27 @@
+package app.ui.click;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.live.wallpaper.glitter.wallpaper.ui.activity.LaunchActivity;
+
+import java.util.Objects;
+
+/**
+ * 启动页申请存储权限
+ */
+public final class StoragePermissionRunnable implements Runnable {
+    public final LaunchActivity activity;
+
+    public StoragePermissionRunnable(LaunchActivity launchActivity) {
+        this.activity = launchActivity;
+    }
+
+    @Override
+    public final void run() {
+        LaunchActivity launchActivity = this.activity;
+        int mode = LaunchActivity.startMode;
+        Objects.requireNonNull(launchActivity);
+        PermissionUtils utils = new PermissionUtils(new String[]{"STORAGE"});
+        utils.c_4 = new LaunchPermissionListener(launchActivity);
+        utils.e();
+    }
+}

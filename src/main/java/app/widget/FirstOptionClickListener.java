@@ -1,0 +1,23 @@
+package app.widget;
+
+import android.view.View;
+
+import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
+
+public final class FirstOptionClickListener implements View.OnClickListener {
+    public final GlitterAdjustView adjustView;
+
+    public FirstOptionClickListener(GlitterAdjustView glitterAdjustView) {
+        this.adjustView = glitterAdjustView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GlitterAdjustView glitterAdjustView = this.adjustView;
+        // reset() runs before the select and add, so it cannot undo them. addView throws
+        // IllegalStateException if the speed panel still has a parent.
+        glitterAdjustView.reset();
+        glitterAdjustView.adjustBinding.firstOptionButton.setSelected(true);
+        glitterAdjustView.adjustBinding.optionsContainer.addView(glitterAdjustView.speedBinding.root);
+    }
+}

@@ -1,0 +1,29 @@
+package app.widget;
+
+import com.live.wallpaper.glitter.wallpaper.views.GLTextureView;
+
+public final class RenderRequestTask implements Runnable {
+    public final GLTextureView.GlRenderer renderer;
+
+    public RenderRequestTask(GLTextureView.GlRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    @Override
+    public final void run() {
+        GLTextureView.GlRenderer renderer = this.renderer;
+        synchronized (renderer.lock) {
+            renderer.renderRequested = true;
+            renderer.lock.notifyAll();
+            // Returns only once the renderer is paused or exits, not when the requested frame is
+            // drawn.
+            while (!renderer.exited && !renderer.paused) {
+                try {
+                    renderer.lock.wait(1000L);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.widget;
+
+import android.widget.SeekBar;
+
+import app.ui.click.GlitterAdjustListenerImpl;
+
+import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
+
+public class SecondSliderListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final GlitterAdjustView adjustView;
+
+    public SecondSliderListener(GlitterAdjustView adjustView) {
+        this.adjustView = adjustView;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Stored on every change, programmatic ones included, since fromUser is ignored. No
+        // callback fires here.
+        adjustView.secondSliderProgress = progress;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        GlitterAdjustView view = adjustView;
+        view.changed = true;
+        GlitterAdjustView.GlitterAdjustListener listener = view.listener;
+        // The listener is told once per drag, when the touch ends. A listener that is not
+        // GlitterAdjustListenerImpl fails the cast.
+        if (listener != null) {
+            ((GlitterAdjustListenerImpl) listener).onAdjustChanged();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.widget;
+
+import android.widget.CompoundButton;
+
+import app.ui.click.GlitterAdjustListenerImpl;
+
+import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
+
+public final class ThirdOptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final GlitterAdjustView adjustView;
+
+    public ThirdOptionCheckedListener(GlitterAdjustView glitterAdjustView) {
+        this.adjustView = glitterAdjustView;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        GlitterAdjustView glitterAdjustView = this.adjustView;
+        glitterAdjustView.changed = true;
+        glitterAdjustView.thirdChecked = isChecked;
+        glitterAdjustView.toggleBinding.thirdSwitch.setChecked(isChecked);
+        // The first and second switches are usable only while the third is checked. Their checked
+        // values are left as they are.
+        glitterAdjustView.toggleBinding.firstSwitch.setEnabled(glitterAdjustView.thirdChecked);
+        glitterAdjustView.toggleBinding.secondSwitch.setEnabled(glitterAdjustView.thirdChecked);
+        GlitterAdjustView.GlitterAdjustListener glitterAdjustListener = glitterAdjustView.listener;
+        // A listener of any type other than GlitterAdjustListenerImpl fails the cast. A null
+        // listener skips the callback.
+        if (glitterAdjustListener != null) {
+            ((GlitterAdjustListenerImpl) glitterAdjustListener).onAdjustChanged();
+        }
+    }
+}

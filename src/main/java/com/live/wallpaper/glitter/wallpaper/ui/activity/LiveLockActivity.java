@@ -1,0 +1,150 @@
+package com.live.wallpaper.glitter.wallpaper.ui.activity;
+
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.hardware.SensorEvent;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import app.settings.AppSettings;
+import app.data.model.GroupResult;
+import app.util.ActivityActions;
+import app.wallpaper.sensor.SensorController;
+
+import com.live.wallpaper.glitter.wallpaper.app.WallGlitterApplication;
+import com.live.wallpaper.glitter.wallpaper.base.BaseActivity;
+import com.live.wallpaper.glitter.wallpaper.databinding.ActivityLiveLockBinding;
+import com.live.wallpaper.glitter.wallpaper.views.LockerSliderView;
+
+/**
+ * Shown over the lock screen. It closes itself in onStart or onResume as soon as the keyguard no
+ * longer restricts input.
+ */
+public class LiveLockActivity extends BaseActivity implements SensorController.SensorListener {
+
+    /**
+     * True from initViews until finish().
+     */
+    public static boolean active;
+    public SensorController countdownTimer;
+
+    public GroupResult wallpaperConfig;
+
+    @Override
+    public void onSensorEvent(SensorEvent ev) {
+        ((ActivityLiveLockBinding) binding).previewView.setSenorEvent(ev);
+    }
+
+    @NonNull
+    @Override
+    public ViewBinding inflateBinding() {
+        return ActivityLiveLockBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        active = false;
+
+    }
+
+    @Override
+    public void initViews() {
+        active = true;
+        // setShowWhenLocked exists only from API 27, so older versions use the window flag.
+        if (Build.VERSION.SDK_INT < 27) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        } else {
+            // Android 8.1 and above
+            setShowWhenLocked(true);
+        }
+        wallpaperConfig = AppSettings.Holder.INSTANCE.getLockWallpaper();
+        ActivityActions.applyWindowMode(this, 0);
+
+        ((ActivityLiveLockBinding) binding).sliderView.setListener(new LockerSliderView.LockerSliderListener() {
+        });
+
+        if (wallpaperConfig != null && !TextUtils.isEmpty(wallpaperConfig.path)) {
+            // Only types 1 and 2 drive the preview from sensor events.
+            if (wallpaperConfig.type == 1 ||
+                    wallpaperConfig.type == 2) {
+                countdownTimer = new SensorController(getApplicationContext(), this, 60);
+            }
+            ((ActivityLiveLockBinding) binding).previewView.setLocalWallpaperPath(wallpaperConfig);
+        } else {
+            // Without a wallpaper path, the window shows the system wallpaper behind the slider.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
+            ((ActivityLiveLockBinding) binding).sliderView.reset();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ActivityLiveLockBinding) binding).previewView.release();
+        if (countdownTimer != null) {
+            countdownTimer.stop();
+            countdownTimer = null;
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        KeyguardManager mKeyguardLock = WallGlitterApplication.instance.keyguardManager;
+        if (mKeyguardLock != null) {
+            if (!mKeyguardLock.inKeyguardRestrictedInputMode()) {
+                finish();
+            }
+        }
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        KeyguardManager mKeyguardLock = WallGlitterApplication.instance.keyguardManager;
+        // If keyguardManager is null, the activity stays open. Otherwise the preview and sensor
+        // start only while the keyguard restricts input.
+        if (mKeyguardLock != null && !mKeyguardLock.inKeyguardRestrictedInputMode()) {
+            finish();
+        } else {
+            ((ActivityLiveLockBinding) binding).previewView.resume(false);
+            if (countdownTimer != null) {
+                countdownTimer.start();
+            }
+        }
+    }
+
+    /**
+     * The sensor is stopped here and started again in onStart. onDestroy also stops it and drops
+     * the reference.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        ((ActivityLiveLockBinding) binding).previewView.pause();
+        if (countdownTimer != null) {
+            countdownTimer.stop();
+        }
+    }
+}

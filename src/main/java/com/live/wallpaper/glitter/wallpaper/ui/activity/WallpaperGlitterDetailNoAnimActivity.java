@@ -1,0 +1,343 @@
+package com.live.wallpaper.glitter.wallpaper.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.hardware.SensorEvent;
+import android.text.SpannableStringBuilder;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBinding;
+
+import c.c.a.b_2;
+import c.c.a.l.s.c.i_2;
+import c.c.a.l.s.e.c_2;
+import com.base.view.util.DpUtils;
+import app.rate.DensityUtils;
+import com.live.wallpaper.glitter.core.config.AppSettings;
+import app.download.DownloadManager;
+import com.live.wallpaper.glitter.core.model.preview.PreviewWallpaperInfo;
+import app.ui.click.CancelDetailListener;
+import app.ui.click.ConfirmDetailListener;
+import app.ui.click.GlitterAdjustListenerImpl;
+import com.live.wallpaper.glitter.core.util.ActivityActions;
+import com.live.wallpaper.glitter.core.util.DownloadTaskManager;
+import com.live.wallpaper.glitter.core.util.GradientTextUtils;
+import com.live.wallpaper.glitter.core.widget.glitter.sensor.SensorMonitor;
+import app.gift.ui.BlurTransformation;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.live.wallpaper.glitter.wallpaper.base.BaseActivity;
+import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
+import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperGlitterDetailNoanimBinding;
+import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
+import com.live.wallpaper.rington.maker.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Glitter detail page. It shows a live preview of one material with adjustable glitter settings
+ * and starts the material's download if needed.
+ */
+public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implements SensorMonitor.SensorListener, DownloadTaskManager.DownloadListener {
+    public static WallPaperMaterial pendingMaterial;
+
+    /**
+     * Hands the material over through the static field instead of the intent. The caller gets the
+     * result under request code 88.
+     */
+    public static void launch(Activity activity, WallPaperMaterial material) {
+        pendingMaterial = material;
+        Intent intent = new Intent(activity, WallpaperGlitterDetailNoAnimActivity.class);
+        activity.startActivityForResult(intent, 88);
+    }
+
+    public SensorMonitor downloader;
+    public WallPaperMaterial material;
+    public Drawable progressDrawable;
+    public SpannableStringBuilder buttonText;
+
+    @Override
+    public void initDownloader() {
+        if (material != null) {
+            // Only material types 1 and 2 create a sensor monitor. For other types the field stays
+            // null, and the lifecycle methods skip it.
+            if (material.getType() == 1 || material.getType() == 2) {
+                downloader = new SensorMonitor(getApplicationContext(), this, 60);
+            }
+        }
+    }
+
+    /**
+     * Unregister on every way out, including the early finish in initView when there is no
+     * material.
+     */
+    @Override
+    public void finish() {
+        DownloadManager.Holder.INSTANCE.listeners.remove(this);
+        super.finish();
+    }
+
+    @Override
+    public void initView() {
+        ActivityActions.setStatusBarVisible(this, false);
+        ActivityActions.setNavigationBarVisible(this, false);
+        ActivityActions.setStatusBarColor(this, Color.TRANSPARENT);
+        ActivityActions.applyTopInset(((ActivityWallpaperGlitterDetailNoanimBinding) vb).topBar.getRoot());
+        ActivityActions.applyBottomInset(((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.getRoot());
+        material = pendingMaterial;
+        pendingMaterial = null;
+        // Without a material the rest of the setup never runs, so progressDrawable stays null.
+        if (material == null) {
+            ToastUtils.b("Data Empty");
+            finish();
+            return;
+        }
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).topBar.backIcon.setImageResource(R.drawable.icon_detail_top_back);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).topBar.titleText.setText("");
+        final Map<String, String> params = new HashMap<>();
+        params.put("name", material.getName());
+        DownloadManager downloadManager = DownloadManager.Holder.INSTANCE;
+        // Check first to avoid a duplicate registration, which would deliver each event twice.
+        if (!downloadManager.listeners.contains(this)) {
+            downloadManager.listeners.add(this);
+        }
+
+        //设置canvas的大小为当前屏幕的比例
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityWallpaperGlitterDetailNoanimBinding) vb).cardView.getLayoutParams();
+        int widthPixels = getResources().getDisplayMetrics().widthPixels;
+        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.counter++;
+        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.counter++;
+        DensityUtils.flag = !DensityUtils.flag;
+        int heightPixels = getResources().getDisplayMetrics().heightPixels;
+        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.counter++;
+        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.counter++;
+        DensityUtils.flag = !DensityUtils.flag;
+        // Give the card the screen's own aspect ratio. For example, a 1080 by 2400 screen gives
+        // "1080:2400".
+        layoutParams.dimensionRatio = widthPixels + ":" + heightPixels;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).cardView.setLayoutParams(layoutParams);
+
+        int downloadStartColor = getResources().getColor(R.color.gradient_btn_color0);
+        int downloadEndColor = getResources().getColor(R.color.gradient_btn_color1);
+        int strokeColor = getResources().getColor(R.color.black_trans_50);
+        String downloadText = getResources().getString(R.string.download);
+        int buttonWidth = DpUtils.viewWidth(((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton);
+        buttonText = GradientTextUtils.createGradient(downloadText, new int[]{downloadStartColor, downloadEndColor}, null, 0);
+        Drawable buttonBackground = ActivityActions.createButtonBackground(DpUtils.dp(30.0F), DpUtils.dp(1.0F), buttonWidth, downloadStartColor, downloadEndColor, strokeColor);
+        Drawable progressDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
+        // The background is the bottom layer and the clip progress sits on top. Levels from 0 to
+        // 10000 set on this drawable reach both layers.
+        this.progressDrawable = new LayerDrawable(new Drawable[]{buttonBackground, progressDrawable});
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton.setBackground(this.progressDrawable);
+        b_2.g(this)
+                .o(material.getBigImg())
+                .i(R.drawable.drawable_image_place_holder)
+                .d(c.c.a.l.q.i_2.a)
+                .o(true)
+                .t(new BlurTransformation(25, 0.1f), new i_2())
+                .I(c_2.b(100)).C(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
+
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).cancelButton.setOnClickListener(new CancelDetailListener(this));
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).okButton.setOnClickListener(new ConfirmDetailListener(this));
+        GlitterAdjustView glitterAdjust = ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glitterAdjust;
+        // Copy the current glitter settings from the preview surface into the adjust view.
+        PreviewWallpaperInfo previewWallpaperInfo = ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.getPreviewWallpaperInfo();
+        glitterAdjust.primaryChecked = previewWallpaperInfo.primaryChecked;
+        glitterAdjust.tertiaryChecked = previewWallpaperInfo.tertiaryChecked;
+        glitterAdjust.secondaryChecked = previewWallpaperInfo.secondaryChecked;
+        glitterAdjust.firstProgress = previewWallpaperInfo.firstProgress;
+        glitterAdjust.secondProgress = previewWallpaperInfo.secondProgress;
+        glitterAdjust.thirdProgress = previewWallpaperInfo.thirdProgress;
+        glitterAdjust.optionSelected = previewWallpaperInfo.optionSelected;
+        // keep a copy of the initial values
+        glitterAdjust.savedPrimaryChecked = glitterAdjust.primaryChecked;
+        // The saved fields keep the values from when the page opened. They are written before any
+        // widget is touched.
+        glitterAdjust.savedSecondaryChecked = glitterAdjust.secondaryChecked;
+        glitterAdjust.savedTertiaryChecked = glitterAdjust.tertiaryChecked;
+        glitterAdjust.savedFirstProgress = glitterAdjust.firstProgress;
+        glitterAdjust.savedSecondProgress = glitterAdjust.secondProgress;
+        glitterAdjust.savedThirdProgress = glitterAdjust.thirdProgress;
+        glitterAdjust.savedOptionSelected = glitterAdjust.optionSelected;
+        // Set the widgets from the fields after both copies exist, so the saved values are already
+        // fixed.
+        glitterAdjust.switchPanel.optionView.setSelected(glitterAdjust.optionSelected);
+        glitterAdjust.switchPanel.primarySwitch.setChecked(glitterAdjust.primaryChecked);
+        glitterAdjust.switchPanel.secondarySwitch.setChecked(glitterAdjust.secondaryChecked);
+        glitterAdjust.switchPanel.tertiarySwitch.setChecked(glitterAdjust.tertiaryChecked);
+        glitterAdjust.thirdSeekPanel.seekBar.setProgress(glitterAdjust.thirdProgress);
+        glitterAdjust.firstSeekPanel.seekBar.setProgress(glitterAdjust.firstProgress);
+        glitterAdjust.secondSeekPanel.seekBar.setProgress(glitterAdjust.secondProgress);
+        glitterAdjust.tabPanel.defaultTab.performClick();
+        // Cleared after all the programmatic setup above, so the view starts out marked as
+        // unchanged.
+        glitterAdjust.changed = false;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glitterAdjust.setListener(new GlitterAdjustListenerImpl(this));
+
+        // This must come after progressDrawable is assigned, because it sets its level.
+        updateButtonState();
+        // Start only when the material is neither downloaded nor in progress, so reopening the
+        // page does not start a second download.
+        if (!DownloadManager.isDownloaded(material)
+                && !DownloadManager.isDownloading(material)) {
+            DownloadManager.startDownload(material);
+        }
+    }
+
+    /**
+     * Refreshes the blurred and plain backgrounds, the preview surface and the button state. The
+     * material named "Add_Wallpaper" uses the image stored in AppSettings instead of its own big
+     * image.
+     */
+    public final void updateButtonState() {
+        //更新背景
+        if ("Add_Wallpaper".equals(material.getName())) {
+            b_2.g(this)
+                    .o(AppSettings.Holder.INSTANCE.getAddWallpaperImage())
+                    .d(c.c.a.l.q.i_2.a)
+                    .o(true)
+                    .i(R.drawable.drawable_image_place_holder)
+                    .t(new BlurTransformation(25, 0.1f), new i_2())
+                    .I(c_2.b(100)).C(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
+            b_2.g(this)
+                    .o(AppSettings.Holder.INSTANCE.getAddWallpaperImage())
+                    .d(c.c.a.l.q.i_2.a)
+                    .o(true)
+                    .i(R.drawable.drawable_image_place_holder)
+                    .I(c_2.b(100)).C(((ActivityWallpaperGlitterDetailNoanimBinding) vb).bgImage);
+        } else {
+            b_2.g(this)
+                    .o(material.getBigImg())
+                    .i(R.drawable.drawable_image_place_holder)
+                    .t(new BlurTransformation(25, 0.1f), new i_2())
+                    .I(c_2.b(100)).C(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
+            b_2.g(this)
+                    .o(material.getBigImg())
+                    .i(R.drawable.drawable_image_place_holder)
+                    .I(c_2.b(100)).C(((ActivityWallpaperGlitterDetailNoanimBinding) vb).bgImage);
+        }
+
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.setMaterial(material);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.setPlaying(true);
+        if (DownloadManager.isDownloaded(material)) {
+            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton.setText(R.string.apply);
+            // 10000 is the highest Drawable level, so the progress layer is fully shown.
+            progressDrawable.setLevel(10000);
+        } else if (DownloadManager.isDownloading(material)) {
+            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton.setText(R.string.downloading);
+        } else {
+            // Neither downloaded nor downloading: the bar is emptied. The downloading branch
+            // leaves the current level alone.
+            progressDrawable.setLevel(0);
+            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton.setText(buttonText);
+        }
+    }
+
+    /**
+     * Back runs the cancel button's listener instead of the default behaviour, so back and cancel
+     * act the same. The page closes only if that listener closes it.
+     */
+    @Override
+    public void onBackPressed() {
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).cancelButton.performClick();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stop and drop the monitor so nothing can restart it after the activity is destroyed.
+        if (downloader != null) {
+            downloader.stop();
+            downloader = null;
+        }
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.release();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.setPlaying(false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (downloader != null) {
+            downloader.start();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (downloader != null) {
+            downloader.stop();
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewBinding createViewBinding() {
+        return ActivityWallpaperGlitterDetailNoanimBinding.inflate(getLayoutInflater());
+    }
+
+    @SuppressLint("DefaultLocale")
+    @Override
+    public void onDownloadProgress(String materialUrl, int progress) {
+        if (material != null && material.getMaterialUrl().equals(materialUrl)) {
+            // Map 0 to 100 percent onto the 0 to 10000 level range. For example, 37 becomes 3700
+            // and the label "37%".
+            progressDrawable.setLevel(progress * 100);
+            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton.setText(String.format("%d%%", progress));
+        }
+    }
+
+    @Override
+    public void onDownloadStarted(String materialUrl) {
+        // Ignore callbacks that arrive after destruction while this activity is still registered.
+        if (!isDestroyed()) {
+            if (material != null && material.getMaterialUrl().equals(materialUrl)) {
+                updateButtonState();
+            }
+        }
+    }
+
+    @Override
+    public void onDownloadSuccess(String materialUrl) {
+        if (!isDestroyed()) {
+            if (material != null && material.getMaterialUrl().equals(materialUrl)) {
+                // A successful download only refreshes the state here, and the page stays open.
+                updateButtonState();
+            }
+        }
+    }
+
+    @Override
+    public String getPageName() {
+        return "open_wallpaper_glitter";
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.setSenorEvent(event);
+    }
+}

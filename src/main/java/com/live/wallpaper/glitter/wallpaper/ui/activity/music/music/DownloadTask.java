@@ -1,0 +1,154 @@
+package com.live.wallpaper.glitter.wallpaper.ui.activity.music.music;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.File;
+
+/**
+ * Downloads into downloadPath, then renames the file to filePath and optionally unzips it.
+ * Callbacks reach the task on the main executor.
+ */
+public class DownloadTask implements Runnable {
+
+    private MultipleTaskUtil.MultiTask task;
+    private String filePath;
+    private String fileUrl;
+    private String downloadPath;
+
+    private String unzZipPath;
+
+    private Context context;
+
+    private boolean isZip = false;
+
+    private AsyncSourceLoader.SimpleCallback callback = new AsyncSourceLoader.SimpleCallback() {
+        @Override
+        public void down() {
+            // Rename and unzip run on the main executor after the loader finishes. An exception
+            // from unzip reports failure and sets state 17.
+            super.down();
+            AppExecutor.MainThreadExecutor.instance().execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        File file = new File(downloadPath);
+                        file.renameTo(new File(filePath));
+                        // Unzipping needs both isZip and a non-empty unzZipPath.
+                        if (isZip) {
+                            if (!TextUtils.isEmpty(unzZipPath)) {
+                                DMTZipUtil.unZip(filePath, unzZipPath);
+                            }
+                        }
+                        // The state changes after the callback, so a callback that reads it still
+                        // sees 19.
+                        if (task.getCallback() != null) {
+                            task.getCallback().down(task);
+                        }
+                        // finished
+                        task.setCurrentState(18);
+                    } catch (Exception e) {
+                        if (task.getCallback() != null) {
+                            task.getCallback().failed(task);
+                        }
+                        // failed
+                        task.setCurrentState(17);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void downloadProgress(final int currentLen, final int totalLen) {
+            super.downloadProgress(currentLen, totalLen);
+            // Progress is posted again, so the task callback always runs on the main executor,
+            // whichever source produced it.
+            AppExecutor.MainThreadExecutor.instance().execute(new Runnable() {
+                @Override
+                public void run() {
+                    if (task.getCallback() != null) {
+                        task.getCallback().progress(task, currentLen, totalLen);
+                    }
+                }
+            });
+        }
+    };
+
+    /**
+     * isZip stays false with this constructor.
+     */
+    public DownloadTask(Context context, MultipleTaskUtil.MultiTask task, String fileUrl, String downloadPath, String filePath) {
+        this.task = task;
+        this.filePath = filePath;
+        this.fileUrl = fileUrl;
+        this.downloadPath = downloadPath;
+        this.context = context;
+    }
+
+    public DownloadTask(Context context, MultipleTaskUtil.MultiTask task, String fileUrl, String downloadPath, String filePath, boolean isZip, String unzZipPath) {
+        this.task = task;
+        this.downloadPath = downloadPath;
+        this.filePath = filePath;
+        this.fileUrl = fileUrl;
+        this.context = context;
+        this.isZip = isZip;
+        this.unzZipPath = unzZipPath;
+    }
+
+    @Override
+    public void run() {
+        // A missing URL or path reports failure without touching the task's state.
+        if (TextUtils.isEmpty(filePath) || TextUtils.isEmpty(fileUrl) || TextUtils.isEmpty(downloadPath)) {
+            if (task != null) {
+                if (task.getCallback() != null) {
+                    AppExecutor.MainThreadExecutor.instance().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            task.getCallback().failed(task);
+                        }
+                    });
+                }
+            }
+            return;
+        }
+        try {
+            // downloading
+            task.setCurrentState(19);
+            AppExecutor.MainThreadExecutor.instance().execute(new Runnable() {
+                @Override
+                public void run() {
+                    if (task.getCallback() != null) {
+                        task.getCallback().start(task);
+                    }
+                }
+            });
+            AsyncSourceLoader asyncSourceLoader = new AsyncSourceLoader();
+            if (task.getSource() == 20) {
+                asyncSourceLoader.saveToDiskFromUrl(fileUrl, downloadPath, callback);
+            } else if (task.getSource() == 21) {
+                asyncSourceLoader.saveToDiskFromAsset(context, fileUrl, downloadPath, callback);
+            } else {
+                AppExecutor.MainThreadExecutor.instance().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (task.getCallback() != null) {
+                            task.getCallback().failed(task);
+                        }
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppExecutor.MainThreadExecutor.instance().execute(new Runnable() {
+                @Override
+                public void run() {
+                    if (task.getCallback() != null) {
+                        task.getCallback().failed(task);
+                    }
+                }
+            });
+            // Set on the worker thread, possibly before the posted failure callback runs.
+            task.setCurrentState(17);
+        }
+    }
+}

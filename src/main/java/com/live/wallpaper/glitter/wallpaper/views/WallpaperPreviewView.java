@@ -1,0 +1,181 @@
+package com.live.wallpaper.glitter.wallpaper.views;
+
+import android.content.Context;
+import android.hardware.SensorEvent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import c.c.a.l.q.i_2;
+import com.glitter.live.wallpaper.core.config.AppSettings;
+import com.glitter.live.wallpaper.core.data.model.GroupResult;
+import com.glitter.live.wallpaper.core.data.model.PreviewWallpaperInfo;
+import app.download.DownloadManager;
+import com.glitter.live.wallpaper.core.render.gl.RenderTarget;
+import com.glitter.live.wallpaper.core.render.gl.renderer.WallPaperRenderer;
+import app.widget.GlThread;
+import app.widget.PreviewAdapterListener;
+import app.widget.PreviewHideTask;
+import app.widget.PreviewShowTask;
+import app.widget.RenderRequestTask;
+
+import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
+import com.live.wallpaper.glitter.wallpaper.databinding.LayoutWallpaperPreviewBinding;
+import com.live.wallpaper.rington.maker.R;
+
+/**
+ * Preview that shows a static bgImage behind the GL view, plus a loading overlay.
+ */
+public class WallpaperPreviewView extends FrameLayout {
+
+    public LayoutWallpaperPreviewBinding binding;
+    public volatile boolean busy;
+    public WallPaperTextureView textureView;
+    public boolean loading = false;
+    public boolean materialSet = false;
+    public Handler handler;
+    public final Runnable hideRunnable = new PreviewShowTask(this);
+    public final Runnable showRunnable = new PreviewHideTask(this);
+    public WallPaperMaterial material;
+
+    public WallpaperPreviewView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public WallpaperPreviewView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public WallpaperPreviewView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr, 0);
+        binding = LayoutWallpaperPreviewBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        textureView = binding.glSurface;
+        // Bound to the constructing thread's Looper, so the view must be created on a thread that
+        // has one.
+        handler = new Handler(Looper.myLooper());
+        binding.glSurface.setFrameUpdateCallbacks(new PreviewAdapterListener(this));
+    }
+
+
+    public void hideLoading() {
+        binding.loadingView.setVisibility(GONE);
+        // The pending hideRunnable is cancelled on every call, even when `loading` is false.
+        handler.removeCallbacks(hideRunnable);
+        if (loading) {
+            loading = false;
+            handler.removeCallbacks(showRunnable);
+            binding.bgImage.setVisibility(VISIBLE);
+            if (materialSet) {
+                WallPaperTextureView view = textureView;
+                view.renderer.setActive(false);
+                GLTextureView.GlRenderer glRenderer = view.glRenderer;
+                GlThread glThread = glRenderer.glThread;
+                RenderRequestTask task = new RenderRequestTask(glRenderer);
+                // The render request is dropped if the GL thread has no handler yet.
+                Handler threadHandler = glThread.handler;
+                if (threadHandler != null) {
+                    threadHandler.post(task);
+                }
+            }
+        }
+    }
+
+    public void refresh(boolean propagate) {
+        // Already bound: only playback and the loading overlay need refreshing. hideRunnable runs
+        // 500 ms later.
+        if (materialSet) {
+            showLoading();
+            WallPaperMaterial wallPaperMaterial = material;
+            if (wallPaperMaterial != null && wallPaperMaterial.getType() == 1) {
+                startPlayback();
+            }
+            handler.postDelayed(hideRunnable, 500L);
+            return;
+        }
+        // Not bound yet: binds only once downloaded. Otherwise `propagate` decides whether the
+        // loading overlay appears.
+        if (DownloadManager.isDownloaded(material)) {
+            showLoading();
+            setMaterial(material);
+            if (material.getType() == 1) {
+                startPlayback();
+            }
+            handler.postDelayed(hideRunnable, 500L);
+        } else if (propagate) {
+            showLoading();
+        }
+    }
+
+    public void startPlayback() {
+        showLoading();
+        WallPaperRenderer wallPaperRenderer = textureView.renderer;
+        RenderTarget renderTarget = wallPaperRenderer.target;
+        // Playback starts only when the renderer has both a target and wallpaper info.
+        if (renderTarget != null) {
+            PreviewWallpaperInfo info = wallPaperRenderer.info;
+            if (info != null) {
+                renderTarget.start(info);
+            }
+        }
+    }
+
+    public void release() {
+        RenderTarget renderTarget = textureView.renderer.target;
+        if (renderTarget != null) {
+            renderTarget.release();
+        }
+    }
+
+    public final void showLoading() {
+        binding.loadingView.setVisibility(VISIBLE);
+        // volatile so a write here is visible to other threads reading `busy`.
+        busy = true;
+    }
+
+    public PreviewWallpaperInfo getPreviewWallpaperInfo() {
+        return textureView.getPreviewWallpaperInfo();
+    }
+
+    public void setLocalWallpaperPath(GroupResult wallpaper) {
+        materialSet = true;
+        c.c.a.b_2.f(binding.bgImage).o(wallpaper.imageUrl).
+                C(binding.bgImage);
+        textureView.setLocalWallpaperPath(wallpaper);
+    }
+
+    public void setMaterial(WallPaperMaterial material) {
+        // Reference comparison: only the same instance already bound is skipped. An equal but
+        // distinct material reloads.
+        if (materialSet && this.material == material) {
+            return;
+        }
+        this.material = material;
+        if (material.getName().equals("Add_Wallpaper")) {
+            c.c.a.b_2.f(binding.bgImage).o(AppSettings.SettingsHolder.INSTANCE.getPlaceholderPath()).
+                    d(i_2.a).
+                    o(true).
+                    i(R.drawable.drawable_image_place_holder).C(binding.bgImage);
+        } else {
+            c.c.a.b_2.f(binding.bgImage).o(material.getBigImg()).
+                    i(R.drawable.drawable_image_place_holder).C(binding.bgImage);
+        }
+        // Only a downloaded material reaches the GL view. Otherwise materialSet stays false, so a
+        // later refresh retries binding.
+        if (DownloadManager.isDownloaded(this.material)) {
+            materialSet = true;
+            textureView.setMaterial(this.material);
+        } else {
+            materialSet = false;
+        }
+    }
+
+
+    public void setSenorEvent(SensorEvent event) {
+        textureView.setSenorEvent(event);
+    }
+}

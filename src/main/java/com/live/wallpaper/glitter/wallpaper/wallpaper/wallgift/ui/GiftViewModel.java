@@ -1,0 +1,25 @@
+package com.live.wallpaper.glitter.wallpaper.wallpaper.wallgift.ui;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import app.config.AppConfig;
+import app.gift.GiftManager;
+
+public class GiftViewModel extends AndroidViewModel {
+
+    public final GiftManager giftRepository;
+    public final AppConfig config;
+
+    /**
+     * Both fields are taken from static accessors rather than created here, so their state is not
+     * owned by this ViewModel.
+     */
+    public GiftViewModel(@NonNull Application application) {
+        super(application);
+        config = AppConfig.Holder.INSTANCE;
+        giftRepository = GiftManager.getInstance();
+    }
+}

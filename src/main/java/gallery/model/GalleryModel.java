@@ -1,0 +1,7 @@
+package gallery.model;
+
+/**
+ * Member-less type that GalleryDataLoader holds as its model.
+ */
+public interface GalleryModel {
+}
