@@ -156,7 +156,7 @@ public class GalleryCursorAdapter extends CursorAdapter implements AbsListView.R
         viewHolder.thumbnail = view.findViewById(R.id.thumbnail);
         viewHolder.selectedLayout = view.findViewById(R.id.layout_selected);
         viewHolder.numText = view.findViewById(R.id.num_selected);
-        RelativeLayout relativeLayout = view.findViewById(com.google.android.material.R.id.container);
+        RelativeLayout relativeLayout = view.findViewById(R.id.container);
         // -1 is MATCH_PARENT, so the thumbnail and the overlay both fill the tile. They share one
         // params object.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);

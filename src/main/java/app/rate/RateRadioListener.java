@@ -2,7 +2,7 @@ package app.rate;
 
 import android.widget.RadioGroup;
 
-import com.live.wallpaper.glitter.wallpaper.librate.R;
+import com.live.wallpaper.rington.maker.R;
 
 public class RateRadioListener implements RadioGroup.OnCheckedChangeListener {
 

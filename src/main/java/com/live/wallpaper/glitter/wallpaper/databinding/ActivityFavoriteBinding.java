@@ -91,15 +91,13 @@ public final class ActivityFavoriteBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id and the one for title are read through butterknife.R rather than the app's R
-      // class. The layout must still hold views carrying those ids.
-      id = butterknife.R.id.right_icon;
+      id = R.id.right_icon;
       ImageView rightIcon = rootView.findViewById(id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -201,9 +201,7 @@ public final class ActivityGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read through com.google.android.material.R rather than the app's R. The
-      // layout's view must carry that id.
-      id = com.google.android.material.R.id.topPanel;
+      id = R.id.topPanel;
       RelativeLayout topPanel = rootView.findViewById(id);
       if (topPanel == null) {
         break missingId;

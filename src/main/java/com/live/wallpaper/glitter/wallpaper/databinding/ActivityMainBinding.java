@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.R;
+import com.live.wallpaper.rington.maker.R;
 
 /**
  * Binding for activity_main: a DrawerLayout root whose content and left drawer are included
@@ -46,8 +46,6 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The app's layout class is written in full because R in this file is
-    // com.google.android.material.R.
     View root = inflater.inflate(com.live.wallpaper.rington.maker.R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -60,8 +58,6 @@ public final class ActivityMainBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      // This id comes from com.google.android.material.R, while left_drawer below uses the app's
-      // own R; the layout must use the same ids.
       id = R.id.content;
       View content = rootView.findViewById(id);
       if (content == null) {

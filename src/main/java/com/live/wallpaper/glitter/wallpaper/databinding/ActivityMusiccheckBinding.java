@@ -111,9 +111,7 @@ public final class ActivityMusiccheckBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from com.google.android.material.R rather than the app's R imported
-      // above, so the layout's view must carry that id.
-      id = com.google.android.material.R.id.cut;
+      id = R.id.cut;
       ImageView cutImage = rootView.findViewById(id);
       if (cutImage == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.live.wallpaper.rington.maker.R;
 
 /**
  * Holds item_musicpager. Only the CardView root is kept, and icon and play are checked but
@@ -39,8 +39,6 @@ public final class ItemMusicpagerBinding implements ViewBinding {
   @NonNull
   public static ItemMusicpagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout comes from the app's R class, while bind looks up icon through the imported R
-    // class.
     View root = inflater.inflate(com.live.wallpaper.rington.maker.R.layout.item_musicpager, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -52,7 +50,6 @@ public final class ItemMusicpagerBinding implements ViewBinding {
   public static ItemMusicpagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // icon is resolved through the imported R class and play through the app's R class.
       // Whichever is first missing is named in the error.
       id = R.id.icon;
       ImageView icon = rootView.findViewById(id);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.live.wallpaper.rington.maker.R;
 
 /**
  * Holds item_tab_home. Only the LinearLayout root is kept, and icon and name are checked but
@@ -53,8 +53,7 @@ public final class ItemTabHomeBinding implements ViewBinding {
   public static ItemTabHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // icon is resolved through the imported R class and name through the app's R class. icon is
-      // checked first, so it is reported if both are missing.
+      // icon is checked first, so it is reported if both are missing.
       id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {

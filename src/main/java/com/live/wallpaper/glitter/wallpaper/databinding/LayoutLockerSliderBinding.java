@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.R;
+import com.live.wallpaper.rington.maker.R;
 
 /**
  * Holds the content, date, mask and time views of layout_locker_slider. The root and content are
@@ -95,7 +95,7 @@ public final class LayoutLockerSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

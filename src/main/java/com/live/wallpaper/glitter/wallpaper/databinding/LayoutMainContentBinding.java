@@ -129,7 +129,7 @@ public final class LayoutMainContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.google.android.material.R.id.labeled;
+      id = R.id.labeled;
       RelativeLayout labeled = rootView.findViewById(id);
       if (labeled == null) {
         break missingId;
@@ -153,7 +153,7 @@ public final class LayoutMainContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class LayoutTopBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.right_icon;
+      id = R.id.right_icon;
       ImageView rightIcon = rootView.findViewById(id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

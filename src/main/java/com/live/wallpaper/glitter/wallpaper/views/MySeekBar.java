@@ -15,7 +15,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.live.wallpaper.glitter.wallpaper.R;
+import com.live.wallpaper.rington.maker.R;
 
 /**
  * 自定义节点SeekBar

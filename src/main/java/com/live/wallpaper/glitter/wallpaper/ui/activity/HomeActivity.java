@@ -136,7 +136,7 @@ public class HomeActivity extends AppCompatActivity {
             TabLayout.Tab tabAt = this.tab.getTabAt(i);
             HomePageAdapter homePageAdapter2 = this.pageAdapter;
             View inflate = LayoutInflater.from(homePageAdapter2.context).inflate(R.layout.item_tab_home, null);
-            ImageView imageView = (ImageView) inflate.findViewById(butterknife.R.id.icon);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
             TextView textView = (TextView) inflate.findViewById(R.id.name);
             for (int j = 0; j < homePageAdapter2.titles.size(); j++) {
                 if (i == j) {

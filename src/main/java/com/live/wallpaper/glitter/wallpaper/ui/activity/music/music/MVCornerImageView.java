@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.live.wallpaper.glitter.wallpaper.R;
+import com.live.wallpaper.rington.maker.R;
 
 /**
  * Paints connerColor only in the corners outside a rounded rectangle of radius corner, over the
