@@ -3,7 +3,7 @@ package app.download;
 import app.gift.GiftRepository;
 import app.wallpaper.favorite.FavoriteColorLoader;
 import app.wallpaper.favorite.WallpaperGroupLoader;
-import app.wallpaper.request.RequestConfig;
+import app.wallpaper.network.RequestConfig;
 
 import common.util.DpUtils;
 
@@ -18,18 +18,31 @@ import org.json.JSONObject;
 public class ApiConfig {
 
     /**
-     * Encoded endpoint, decoded by DpUtils once per instance and passed to configRequest below.
+     * The one setting that points the app at the stub content server (tests, start command): its
+     * base URL, e.g. http://127.0.0.1:PORT. Unset, the hosts named here are used.
      */
-    public final String remoteUrl = new String(DpUtils.decode("aHR0cDovL20xLnBpY3NydW4uY29tL1YyL01CbGFja1dhbGxwYXBlci9nZXREYWlseVdhbGxwYXBlcnM="));
+    public static final String CONTENT_SERVER = "app.content.server";
 
-    public final WallpaperGroupLoader groupWallpapersRequest = new WallpaperGroupLoader("http://api.wallpapers.example/V2/MColorGirlyWallPaper/getGroupWallPapers", 1);
-    public final FavoriteColorLoader colorWallpapersRequest = new FavoriteColorLoader("http://api.wallpapers.example/V2/MColorGirlyWallPaper/getColorWallpapers", 5);
-    public final WallpaperGroupLoader group4DRequest = new WallpaperGroupLoader("http://api.wallpapers.example/V2/MColorGirlyWallPaper/getGroup4D", 2);
-    public final WallpaperGroupLoader groupLivesRequest = new WallpaperGroupLoader("http://api.wallpapers.example/V2/MColorGirlyWallPaper/getGroupLives", 3);
-    public final GiftRepository configRequest = new GiftRepository(remoteUrl);
+    public final String server = System.getProperty(CONTENT_SERVER);
+
+    /**
+     * Encoded endpoint, decoded by DpUtils once per instance and passed to giftRepository below.
+     * With the setting, the stub server's gift list is used.
+     */
+    public final String remoteUrl = server != null ? server + "/gifts" : new String(DpUtils.decode("aHR0cDovL20xLnBpY3NydW4uY29tL1YyL01CbGFja1dhbGxwYXBlci9nZXREYWlseVdhbGxwYXBlcnM="));
+
+    public final WallpaperGroupLoader groupWallpapersRequest = new WallpaperGroupLoader(url("http://api.wallpapers.example/V2/MColorGirlyWallPaper/getGroupWallPapers"), 1);
+    public final FavoriteColorLoader colorWallpapersRequest = new FavoriteColorLoader(url("http://api.wallpapers.example/V2/MColorGirlyWallPaper/getColorWallpapers"), 5);
+    public final WallpaperGroupLoader group4DRequest = new WallpaperGroupLoader(url("http://api.wallpapers.example/V2/MColorGirlyWallPaper/getGroup4D"), 2);
+    public final WallpaperGroupLoader groupLivesRequest = new WallpaperGroupLoader(url("http://api.wallpapers.example/V2/MColorGirlyWallPaper/getGroupLives"), 3);
+    public final GiftRepository giftRepository = new GiftRepository(remoteUrl);
 
     private ApiConfig() {
-        refreshRequests();
+        load();
+    }
+
+    private String url(String named) {
+        return server == null ? named : named.replace("http://api.wallpapers.example", server);
     }
 
     /**
@@ -51,9 +64,9 @@ public class ApiConfig {
      * One outer catch covers every step. If the color load throws, the group, 4D, lives and gift
      * loads are all skipped.
      */
-    public void refreshRequests() {
+    public void load() {
         try {
-            colorWallpapersRequest.requestConfig.url = colorWallpapersRequest.url;
+            colorWallpapersRequest.request.url = colorWallpapersRequest.url;
             JSONObject object = new JSONObject();
             try {
                 // If put throws, the error is swallowed and the request is sent with whatever keys
@@ -61,18 +74,18 @@ public class ApiConfig {
                 object.put("statue", 2);
                 object.put("package", WallGlitterApplication.instance.getPackageName());
             } catch (JSONException ignore) {}
-            RequestConfig config = colorWallpapersRequest.requestConfig;
+            RequestConfig config = colorWallpapersRequest.request;
             config.params = object;
             config.load(true);
             groupWallpapersRequest.loadGroups(false);
             group4DRequest.loadGroups(false);
             groupLivesRequest.loadGroups(false);
-            configRequest.loadGifts(false);
+            giftRepository.loadGifts(false);
         } catch (Exception ignored) {}
     }
 
     public static class ApiConfigHolder {
-        public static final ApiConfig instance = new ApiConfig();
+        public static final ApiConfig INSTANCE = new ApiConfig();
     }
 
 }

@@ -6,8 +6,7 @@ import app.config.AppFlags;
 import app.util.DownloadCallback;
 import app.util.DownloadTaskManager;
 
-import common.util.FileUtils;
-
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
 
@@ -71,7 +70,7 @@ public class DownloadManager {
         // The "Add_Wallpaper" entry skips the empty-URL check. A null name throws here.
         if (!material.getName().equals("Add_Wallpaper") &&
             (TextUtils.isEmpty(url) || TextUtils.isEmpty(url))) {
-            ToastUtils.b("Data Error, Url is empty");
+            ToastUtils.showShort("Data Error, Url is empty");
             return false;
         }
         DownloadTaskManager manager = DownloadTaskManager.getInstance();
@@ -95,8 +94,8 @@ public class DownloadManager {
         return true;
     }
 
-    public static class DownloadManagerHolder {
-        public static final DownloadManager instance = new DownloadManager();
+    public static class Holder {
+        public static final DownloadManager INSTANCE = new DownloadManager();
     }
 
 
@@ -107,21 +106,21 @@ public class DownloadManager {
     public class DownloadDispatcher implements DownloadTaskManager.DownloadListener {
 
         @Override
-        public void onProgress(String materialUrl, int progress) {
+        public void onDownloadProgress(String materialUrl, int progress) {
             for (DownloadTaskManager.DownloadListener listener : listeners)
-                listener.onProgress(materialUrl, progress);
+                listener.onDownloadProgress(materialUrl, progress);
         }
 
         @Override
-        public void onComplete(String materialUrl) {
+        public void onDownloadSuccess(String materialUrl) {
             for (DownloadTaskManager.DownloadListener listener : listeners)
-                listener.onComplete(materialUrl);
+                listener.onDownloadSuccess(materialUrl);
         }
 
         @Override
-        public void onError(String materialUrl) {
+        public void onDownloadFailed(String materialUrl) {
             for (DownloadTaskManager.DownloadListener listener : listeners)
-                listener.onError(materialUrl);
+                listener.onDownloadFailed(materialUrl);
         }
     }
 

@@ -7,7 +7,10 @@ import android.os.SystemClock;
  */
 public class ServerClock {
 
-    public long timeOffset;
+    /**
+     * Starts as the wall clock's distance from boot time, so currentTimeMillis gives epoch millis.
+     */
+    public long timeOffset = System.currentTimeMillis() - SystemClock.elapsedRealtime();
 
     private ServerClock() {}
 
@@ -15,12 +18,12 @@ public class ServerClock {
      * Built on time since boot, so device clock changes never move it. timeOffset must be measured
      * against boot time.
      */
-    public long currentTime() {
+    public long currentTimeMillis() {
         return SystemClock.elapsedRealtime() + timeOffset;
     }
 
-    public static class ServerClockHolder {
-        public static final ServerClock instance = new ServerClock();
+    public static class Holder {
+        public static final ServerClock INSTANCE = new ServerClock();
     }
 
 }

@@ -76,7 +76,7 @@ public class CropResultListener implements MCCropView.OnResultBmpListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ToastUtils.b("Created successfully");
+            ToastUtils.showShort("Created successfully");
             // Plain concatenation, so imageDir must end with a separator to match cropFile.
             path = dir + "wallpqper_crop.png";
         }
@@ -85,7 +85,7 @@ public class CropResultListener implements MCCropView.OnResultBmpListener {
         this.activity.wallpaperConfig.setCustomWallpaper(true);
         GalleryActivity galleryActivity = this.activity;
         // Opens the detail screen before this activity finishes.
-        WallpaperDetailActivity.start(galleryActivity, 1, 0, -100, false);
+        WallpaperDetailActivity.startDetailActivity(galleryActivity, 1, 0, -100, false);
         this.activity.finish();
     }
 }

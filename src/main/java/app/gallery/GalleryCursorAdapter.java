@@ -64,6 +64,8 @@ public class GalleryCursorAdapter extends CursorAdapter implements AbsListView.R
     public int selectCount = 0;
     public int hideBadge = 0;
     public int thumbSize;
+    /** Grid columns, set once PagerLayoutListener has measured the grid; 0 until then. */
+    public int columnCount;
     public final List<PickerImageView> recycledViews;
     public int sourceType;
     public final MediaOptions options;

@@ -34,7 +34,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
                 loader.selectedUris.remove(i);
                 GalleryActivity host = (GalleryActivity) loader.view;
                 GallerySelectedAdapter adapter = host.selectedAdapter;
-                int size = adapter.items.size();
+                int size = adapter.uris.size();
                 adapter.notifyItemRemoved(i);
                 adapter.notifyItemRangeChanged(i, size);
                 host.selectedRecyclerView.scrollToPosition(i - 1);

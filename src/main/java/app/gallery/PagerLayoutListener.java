@@ -19,22 +19,22 @@ public final class PagerLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         GalleryPager galleryPager = this.pager;
-        GalleryGridAdapter adapter = galleryPager.adapter;
+        GalleryCursorAdapter adapter = galleryPager.selector;
         // Sizes the grid cells once the grid width is known
         if (adapter != null && adapter.columnCount == 0) {
             // E.g. width 1080 and columnWidth 250 floor to 4 columns; each cell is then 1080 / 4 =
             // 270.
-            int columns = (int) Math.floor(galleryPager.gridView.getWidth() * 1.0F / (galleryPager.columnWidth + 0));
+            int columns = (int) Math.floor(galleryPager.gridView.getWidth() * 1.0F / (galleryPager.thumbSize + 0));
             // A zero-width grid gives 0 columns, leaving columnCount at 0 so a later layout pass
             // retries.
             if (columns > 0) {
                 int itemSize = galleryPager.gridView.getWidth() / columns + 0;
-                GalleryGridAdapter gridAdapter = galleryPager.adapter;
+                GalleryCursorAdapter gridAdapter = galleryPager.selector;
                 gridAdapter.columnCount = columns;
                 // Rebinds only when the cell size changed.
-                if (itemSize != gridAdapter.itemSize) {
-                    gridAdapter.itemSize = itemSize;
-                    RelativeLayout.LayoutParams params = gridAdapter.itemLayoutParams;
+                if (itemSize != gridAdapter.thumbSize) {
+                    gridAdapter.thumbSize = itemSize;
+                    RelativeLayout.LayoutParams params = gridAdapter.thumbParams;
                     params.height = itemSize;
                     params.width = itemSize;
                     gridAdapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ public class GiftManager {
     public final GiftRepository repository;
     public final MutableLiveData<WallPaperMaterial> dailyGift = new MutableLiveData<>();
     public final MutableLiveData<List<WallPaperMaterial>> giftList = new MutableLiveData<>();
-    public final MMKV store = MMKV.l(SHARED_PREF_NAME);
+    public final MMKV store = MMKV.mmkvWithID(SHARED_PREF_NAME);
     public volatile boolean initialized;
 
     public int currentPosition;
@@ -48,7 +48,7 @@ public class GiftManager {
      * 初始化并监听仓库数据变化。
      */
     public GiftManager() {
-        this.repository = ApiConfig.Holder.INSTANCE.giftRepository;
+        this.repository = ApiConfig.ApiConfigHolder.INSTANCE.giftRepository;
         // Never removed, so this singleton receives every list update for as long as the process
         // lives.
         repository.liveData.observeForever(new GiftListObserver(this));

@@ -3,8 +3,10 @@ package app.gift;
 import androidx.lifecycle.MutableLiveData;
 
 import app.wallpaper.favorite.FavoriteRepository;
-import app.wallpaper.request.RequestCallback;
-import app.wallpaper.request.RequestConfig;
+import app.wallpaper.network.RequestCallback;
+import app.wallpaper.network.RequestConfig;
+
+import com.google.gson.reflect.TypeToken;
 import com.live.wallpaper.glitter.wallpaper.app.WallGlitterApplication;
 import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
 import com.live.wallpaper.glitter.wallpaper.wallpaper.wallgift.WallpaperDailyGift;
@@ -35,8 +37,8 @@ public class GiftRepository implements RequestCallback {
         // Caching is turned off, so every load goes to the network.
         loader.cacheEnabled = false;
         this.cacheKey = cacheKey;
-        loader.type = new c.e.c.a0.a_2<List<WallpaperDailyGift>>() {
-        }.b;
+        loader.type = new TypeToken<List<WallpaperDailyGift>>() {
+        }.getType();
         favoriteSource = FavoriteRepository.getInstance();
     }
 
@@ -47,7 +49,7 @@ public class GiftRepository implements RequestCallback {
      * @return 始终返回 {@code true} 表示成功消费。
      */
     @Override
-    public boolean onSuccess(Object data) {
+    public boolean onResult(Object data) {
         // Unchecked cast. A list holding other element types fails only later, when items are
         // read.
         @SuppressWarnings("unchecked")
@@ -63,7 +65,7 @@ public class GiftRepository implements RequestCallback {
      * @param data 解析出的礼物列表。
      */
     @Override
-    public void onLoaded(Object data, boolean cached) {
+    public void onParsed(Object data, boolean cached) {
         // Each item's favorite flag is set from the local favorites before the list is published.
         // A null list would throw.
         @SuppressWarnings("unchecked")
@@ -76,12 +78,12 @@ public class GiftRepository implements RequestCallback {
     /**
      * 设置请求参数并发起加载。
      *
-     * @param force 传给 {@link RequestConfig#request(boolean)} 的参数。
-     * @return {@link RequestConfig#request(boolean)} 的结果。
+     * @param force 传给 {@link RequestConfig#load(boolean)} 的参数。
+     * @return {@link RequestConfig#load(boolean)} 的结果。
      */
     public boolean loadGifts(boolean force) {
         // The key is reassigned before every request.
-        loader.cacheKey = cacheKey;
+        loader.url = cacheKey;
         JSONObject content = new JSONObject();
         // put cannot fail for these plain values, so the exception is ignored.
         try {
@@ -90,7 +92,7 @@ public class GiftRepository implements RequestCallback {
         } catch (JSONException ignore) {
         }
         loader.params = content;
-        return loader.request(force);
+        return loader.load(force);
     }
 
     /**

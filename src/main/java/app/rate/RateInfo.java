@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
  */
 public class RateInfo {
 
-    public int rateUser = 1;
-    public int scoreRate = 0;
-    public int ratePosition = 1;
-    public int rateInternal = 0;
-    public int maxStars = 5;
-    public int lastRate = -1;
+    public long rateUser = 1;
+    public long scoreRate = 0;
+    public long ratePosition = 1;
+    public long rateInternal = 0;
+    public long maxStars = 5;
+    public long lastRate = -1;
     public int[] scoreArray;
 
     @NonNull

@@ -17,10 +17,10 @@ public final class FirstOptionCheckedListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         GlitterAdjustView glitterAdjustView = this.adjustView;
         glitterAdjustView.changed = true;
-        glitterAdjustView.firstChecked = isChecked;
+        glitterAdjustView.textureEnabled = isChecked;
         // setChecked notifies listeners only when the state actually changes, so mirroring an
         // equal value cannot recurse.
-        glitterAdjustView.toggleBinding.firstSwitch.setChecked(isChecked);
+        glitterAdjustView.toggleBinding.texture.setChecked(isChecked);
         GlitterAdjustView.GlitterAdjustListener glitterAdjustListener = glitterAdjustView.listener;
         // A listener of any type other than GlitterAdjustListenerImpl fails the cast. A null
         // listener skips the callback.

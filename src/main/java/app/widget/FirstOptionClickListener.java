@@ -17,7 +17,7 @@ public final class FirstOptionClickListener implements View.OnClickListener {
         // reset() runs before the select and add, so it cannot undo them. addView throws
         // IllegalStateException if the speed panel still has a parent.
         glitterAdjustView.reset();
-        glitterAdjustView.adjustBinding.firstOptionButton.setSelected(true);
-        glitterAdjustView.adjustBinding.optionsContainer.addView(glitterAdjustView.speedBinding.root);
+        glitterAdjustView.adjustBinding.speed.setSelected(true);
+        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.speedBinding.getRoot());
     }
 }

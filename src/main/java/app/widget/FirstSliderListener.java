@@ -18,7 +18,7 @@ public class FirstSliderListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Stored on every change, programmatic ones included, since fromUser is ignored. No
         // callback fires here.
-        adjustView.firstSliderProgress = progress;
+        adjustView.sizeValue = progress;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class FourthOptionClickListener implements View.OnClickListener {
         // reset() runs before the select and add, so it cannot undo them. addView throws
         // IllegalStateException if the toggle panel still has a parent.
         glitterAdjustView.reset();
-        glitterAdjustView.adjustBinding.fourthOptionButton.setSelected(true);
-        glitterAdjustView.adjustBinding.optionsContainer.addView(glitterAdjustView.toggleBinding.root);
+        glitterAdjustView.adjustBinding.toggle.setSelected(true);
+        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.toggleBinding.getRoot());
     }
 }

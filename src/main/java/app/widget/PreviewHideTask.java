@@ -12,8 +12,8 @@ public final class PreviewHideTask implements Runnable {
     @Override
     public final void run() {
         WallpaperPreviewView wallpaperPreviewView = this.previewView;
-        // 8 is View.GONE, so the overlay and progress bar also stop taking layout space.
-        wallpaperPreviewView.binding.overlay.setVisibility(8);
-        wallpaperPreviewView.binding.progress.setVisibility(8);
+        // 8 is View.GONE, so the still image and loading view also stop taking layout space.
+        wallpaperPreviewView.binding.bgImage.setVisibility(8);
+        wallpaperPreviewView.binding.loadingView.setVisibility(8);
     }
 }

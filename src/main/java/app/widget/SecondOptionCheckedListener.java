@@ -17,10 +17,10 @@ public final class SecondOptionCheckedListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         GlitterAdjustView glitterAdjustView = this.adjustView;
         glitterAdjustView.changed = true;
-        glitterAdjustView.secondChecked = isChecked;
+        glitterAdjustView.invertEnabled = isChecked;
         // setChecked notifies listeners only when the state actually changes, so mirroring an
         // equal value cannot recurse.
-        glitterAdjustView.toggleBinding.secondSwitch.setChecked(isChecked);
+        glitterAdjustView.toggleBinding.invert.setChecked(isChecked);
         GlitterAdjustView.GlitterAdjustListener glitterAdjustListener = glitterAdjustView.listener;
         // A listener of any type other than GlitterAdjustListenerImpl fails the cast. A null
         // listener skips the callback.

@@ -17,7 +17,7 @@ public final class SecondOptionClickListener implements View.OnClickListener {
         // reset() runs before the select and add, so it cannot undo them. addView throws
         // IllegalStateException if the size panel still has a parent.
         glitterAdjustView.reset();
-        glitterAdjustView.adjustBinding.secondOptionButton.setSelected(true);
-        glitterAdjustView.adjustBinding.optionsContainer.addView(glitterAdjustView.sizeBinding.root);
+        glitterAdjustView.adjustBinding.size.setSelected(true);
+        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.sizeBinding.getRoot());
     }
 }

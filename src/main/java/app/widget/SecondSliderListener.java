@@ -18,7 +18,7 @@ public class SecondSliderListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Stored on every change, programmatic ones included, since fromUser is ignored. No
         // callback fires here.
-        adjustView.secondSliderProgress = progress;
+        adjustView.densityValue = progress;
     }
 
     @Override

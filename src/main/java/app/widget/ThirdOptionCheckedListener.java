@@ -17,12 +17,12 @@ public final class ThirdOptionCheckedListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         GlitterAdjustView glitterAdjustView = this.adjustView;
         glitterAdjustView.changed = true;
-        glitterAdjustView.thirdChecked = isChecked;
-        glitterAdjustView.toggleBinding.thirdSwitch.setChecked(isChecked);
+        glitterAdjustView.autoDetectEnabled = isChecked;
+        glitterAdjustView.toggleBinding.autoDetect.setChecked(isChecked);
         // The first and second switches are usable only while the third is checked. Their checked
         // values are left as they are.
-        glitterAdjustView.toggleBinding.firstSwitch.setEnabled(glitterAdjustView.thirdChecked);
-        glitterAdjustView.toggleBinding.secondSwitch.setEnabled(glitterAdjustView.thirdChecked);
+        glitterAdjustView.toggleBinding.texture.setEnabled(glitterAdjustView.autoDetectEnabled);
+        glitterAdjustView.toggleBinding.invert.setEnabled(glitterAdjustView.autoDetectEnabled);
         GlitterAdjustView.GlitterAdjustListener glitterAdjustListener = glitterAdjustView.listener;
         // A listener of any type other than GlitterAdjustListenerImpl fails the cast. A null
         // listener skips the callback.

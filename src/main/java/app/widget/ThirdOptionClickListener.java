@@ -17,7 +17,7 @@ public final class ThirdOptionClickListener implements View.OnClickListener {
         // reset() runs before the select and add, so it cannot undo them. addView throws
         // IllegalStateException if the density panel still has a parent.
         glitterAdjustView.reset();
-        glitterAdjustView.adjustBinding.thirdOptionButton.setSelected(true);
-        glitterAdjustView.adjustBinding.optionsContainer.addView(glitterAdjustView.densityBinding.root);
+        glitterAdjustView.adjustBinding.density.setSelected(true);
+        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.densityBinding.getRoot());
     }
 }

@@ -14,12 +14,16 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
 /**
  * Blurs a downscaled copy, then scales the result back to the source size.
  */
-public class BlurTransformation extends c.c.a.l.s.c.f_2 {
+public class BlurTransformation extends BitmapTransformation {
 
     /** Blur radius passed to ScriptIntrinsicBlur. */
     private static int BLUR_RADIUS = 25;
@@ -37,7 +41,7 @@ public class BlurTransformation extends c.c.a.l.s.c.f_2 {
     }
 
     @Override
-    public Bitmap c(@NonNull c.c.a.l.q.z.d_2 d, @NonNull Bitmap toTransform, int w, int h) {
+    public Bitmap transform(@NonNull BitmapPool d, @NonNull Bitmap toTransform, int w, int h) {
         Bitmap bitmap;
         // Null or zero-sized input skips blurring and returns null.
         Bitmap quote = (toTransform == null
@@ -63,7 +67,7 @@ public class BlurTransformation extends c.c.a.l.s.c.f_2 {
             output = output.copy(output.getConfig(), true);
             RenderScript rs = null;
             try {
-                rs = RenderScript.create(c.b.a.b.a_2.U());
+                rs = RenderScript.create(Utils.getApp());
                 rs.setMessageHandler(new RenderScript.RSMessageHandler());
                 Allocation input = Allocation.createFromBitmap(
                         rs, output, Allocation.MipmapControl.MIPMAP_NONE,
@@ -100,7 +104,7 @@ public class BlurTransformation extends c.c.a.l.s.c.f_2 {
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // no-op
     }
 }

@@ -2,6 +2,9 @@ package app.gift.ui;
 
 import androidx.lifecycle.Observer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
 import com.live.wallpaper.glitter.wallpaper.wallpaper.wallgift.ui.GiftHomeFragment;
 import com.live.wallpaper.rington.maker.R;
@@ -21,20 +24,18 @@ public final class GiftImageObserver implements Observer<WallPaperMaterial> {
         fragment.pendingGift = material;
         // A null gift loads nothing and leaves the previous images in place.
         if (material != null) {
-            ((c.c.a.f_2) c.c.a.b_2.c(fragment.getContext())
-                    .g(fragment)
-                    .o(material.getSmallImg())
-                    .i(R.drawable.drawable_daily_gift_place_holder1))
-                    .I(c.c.a.l.s.e.c_2.b(300))
-                    .C(fragment.vb.giftImg);
+            Glide.with(fragment)
+                    .load(material.getSmallImg())
+                    .placeholder(R.drawable.drawable_daily_gift_place_holder1)
+                    .transition(DrawableTransitionOptions.withCrossFade(300))
+                    .into(fragment.vb.giftImg);
 
-            ((c.c.a.f_2) ((c.c.a.f_2) c.c.a.b_2.c(fragment.getContext())
-                    .g(fragment)
-                    .o(material.getSmallImg())
-                    .i(R.drawable.drawable_daily_gift_place_holder2))
-                    .I(c.c.a.l.s.e.c_2.b(300))
-                    .q(new BlurTransformation(25), true))
-                    .C(fragment.vb.giftBg);
+            Glide.with(fragment)
+                    .load(material.getSmallImg())
+                    .placeholder(R.drawable.drawable_daily_gift_place_holder2)
+                    .transition(DrawableTransitionOptions.withCrossFade(300))
+                    .transform(new BlurTransformation(25))
+                    .into(fragment.vb.giftBg);
         }
     }
 }

@@ -16,6 +16,6 @@ public final class GiftLoadingObserver implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean isLoading) {
-        fragment.adapter.setLoading(isLoading);
+        fragment.adapter.setDatesVisible(isLoading);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
-import app.wallpaper.model.PreviewWallpaperInfo;
+import com.glitter.live.wallpaper.core.data.model.PreviewWallpaperInfo;
 
 import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperGlitterDetailNoanimBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperGlitterDetailNoAnimActivity;
@@ -27,30 +27,26 @@ public final class CancelDetailListener implements View.OnClickListener {
         WallpaperGlitterDetailNoAnimActivity wallpaperGlitterDetailNoAnimActivity = this.activity;
         // 取消时把预览恢复为调整前保存的值
         if (((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.changed) {
-            // Saved fields are paired by position, not by name: speedEnabled goes to invert,
-            // sizeEnabled to autoDetect, densityEnabled to useTexture, densityValue to
-            // sizeProgress, speedValue to speedProgress, sizeValue to countProgress, and
-            // glitterEnabled to use3d. Any change to how these values are saved must keep this
-            // pairing.
+            // Each setting goes back to its own copy saved when the page opened.
             PreviewWallpaperInfo previewWallpaperInfo = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glSurface.getPreviewWallpaperInfo();
-            previewWallpaperInfo.invert = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.speedEnabled;
-            previewWallpaperInfo.autoDetect = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.sizeEnabled;
-            previewWallpaperInfo.useTexture = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.densityEnabled;
-            previewWallpaperInfo.sizeProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.densityValue;
-            previewWallpaperInfo.speedProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.speedValue;
-            previewWallpaperInfo.countProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.sizeValue;
-            previewWallpaperInfo.use3d = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.glitterEnabled;
+            previewWallpaperInfo.invert = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.invertSaved;
+            previewWallpaperInfo.autoDetect = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.autoDetectSaved;
+            previewWallpaperInfo.useTexture = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.textureSaved;
+            previewWallpaperInfo.sizeProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.sizeSaved;
+            previewWallpaperInfo.speedProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.speedSaved;
+            previewWallpaperInfo.countProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.densitySaved;
+            previewWallpaperInfo.use3d = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.use3dSaved;
         }
         HashMap hashMap = new HashMap();
         hashMap.put("name", wallpaperGlitterDetailNoAnimActivity.material.getName());
         hashMap.put("mode", "cancel");
-        hashMap.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.speedEnabled));
-        hashMap.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.sizeEnabled));
-        hashMap.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.densityEnabled));
-        hashMap.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.densityValue));
-        hashMap.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.speedValue));
-        hashMap.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.sizeValue));
-        hashMap.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.glitterEnabled));
+        hashMap.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.invertSaved));
+        hashMap.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.autoDetectSaved));
+        hashMap.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.textureSaved));
+        hashMap.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.sizeSaved));
+        hashMap.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.speedSaved));
+        hashMap.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.densitySaved));
+        hashMap.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.use3dSaved));
         wallpaperGlitterDetailNoAnimActivity.finish();
     }
 }

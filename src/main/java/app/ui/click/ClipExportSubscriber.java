@@ -33,7 +33,7 @@ public class ClipExportSubscriber extends RxFFmpegSubscriber {
         if (file.exists()) {
             file.delete();
         }
-        ClippingActivity.dismissProgress(activity);
+        ClippingActivity.dismissLoading(activity);
         // ShareActivity reads the output path from the "path" extra.
         Intent intent = new Intent(activity, ShareActivity.class);
         intent.putExtra("path", this.targetPath);

@@ -38,9 +38,9 @@ public class ClipProgressSubscriber extends RxFFmpegSubscriber {
         File file = new File(sourcePath);
         if (file.exists()) file.delete();
         // 音量不是 100% 时再跑一遍 ffmpeg 调整音量
-        if (activity.volume != 100) {
+        if (activity.volumePercent != 100) {
             String inputOutputPath = outputPath;
-            String path = activity.exportPath;
+            String path = activity.outputPath;
             // Percent becomes a factor: 50 gives "volume=0.5", 150 gives "volume=1.5".
             double volume = volumePercent / 100.0;
             RxFFmpegCommandList commandList = new RxFFmpegCommandList();
@@ -48,7 +48,7 @@ public class ClipProgressSubscriber extends RxFFmpegSubscriber {
             commandList.append(inputOutputPath);
             commandList.append("-filter_complex");
             commandList.append("volume=" +volume);
-            // The second pass writes to activity.exportPath, and ClipExportSubscriber handles its
+            // The second pass writes to activity.outputPath, and ClipExportSubscriber handles its
             // result.
             commandList.append(path);
             RxFFmpegInvoke.getInstance()
@@ -58,7 +58,7 @@ public class ClipProgressSubscriber extends RxFFmpegSubscriber {
         } else {
             Log.e("tab", "-------------3");
             // At 100% the first output is the final file and goes straight to ShareActivity.
-            ClippingActivity.onClipFinished(activity);
+            ClippingActivity.dismissLoading(activity);
             Intent intent = new Intent(activity, ShareActivity.class);
             intent.putExtra("path", outputPath);
             activity.startActivity(intent);

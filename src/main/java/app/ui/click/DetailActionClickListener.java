@@ -32,7 +32,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
         {
             // Type 5 skips the check that the pager is idle, which every other type needs.
             if (activity.material.getType() == 5) {
-                if (activity.material != null || (activity.material = activity.adapter.getMaterial(activity.binding.viewPager.getCurrentItem())) != null) {
+                if (activity.material != null || (activity.material = activity.adapter.getItem(activity.binding.viewPager.getCurrentItem())) != null) {
                     WallPaperMaterial wallpaperMaterial = activity.material;
                     // A downloaded material shows the setting chooser. One that is still
                     // downloading is ignored. Otherwise openMaterial is called.
@@ -72,7 +72,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 // only react while the pager is idle
                 if (activity.binding.viewPager.getScrollState() != 0) {
                 } else {
-                    if (activity.material != null || (activity.material = activity.adapter.getMaterial(activity.binding.viewPager.getCurrentItem())) != null) {
+                    if (activity.material != null || (activity.material = activity.adapter.getItem(activity.binding.viewPager.getCurrentItem())) != null) {
 
                         // The "Add_Wallpaper" entry is matched by its exact name. It runs
                         // DetailReopenRunnable without checking download state.

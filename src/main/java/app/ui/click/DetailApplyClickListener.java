@@ -12,10 +12,10 @@ public final class DetailApplyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WallpaperDetailActivity detailActivity = this.activity;
         // Without a current material the click does nothing.
-        if (detailActivity.currentMaterial != null) {
-            ((ActivityWallpaperDetailBinding) detailActivity.binding).previewImage.reset();
+        if (detailActivity.material != null) {
+            ((ActivityWallpaperDetailBinding) detailActivity.binding).bgImage.fitImageToView();
             // The preview is reset first, so the material's URL loads into a reset view.
-            detailActivity.loadMaterial(detailActivity.currentMaterial.getMaterialUrl());
+            detailActivity.loadMaterial(detailActivity.material.getMaterialUrl());
         }
     }
 

@@ -18,10 +18,10 @@ public final class DetailBadgeToggleListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         // isShown() also reflects ancestors, so a badge inside a hidden panel counts as hidden and
         // is set visible.
-        if (((ActivityWallpaperDetailBinding) baseActivity.binding).editPanel.badgeView.isShown()) {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).editPanel.badgeView.setVisibility(4);
+        if (((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.isShown()) {
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.setVisibility(4);
         } else {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).editPanel.badgeView.setVisibility(0);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.setVisibility(0);
         }
     }
 

@@ -17,24 +17,23 @@ public final class DetailFavoriteToggleListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         WallpaperDetailActivity detailActivity = this.activity;
-        // For type 5: while undownloaded, the click taps the download button and leaves the
-        // favorite state unchanged. Once downloaded, the small image is shown and the toggle
-        // proceeds.
-        if (detailActivity.currentMaterial.getType() == 5) {
-            if (!DownloadManager.isDownloaded(detailActivity.currentMaterial)) {
+        // For type 5: while undownloaded, the click taps the download button. Once downloaded,
+        // the small image is shown and the colour button toggles the colour picker bar.
+        if (detailActivity.material.getType() == 5) {
+            if (!DownloadManager.isDownloaded(detailActivity.material)) {
                 ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.downloadButton.performClick();
                 return;
             }
-            ImageLoader.with(detailActivity).load(detailActivity.currentMaterial.getSmallImg()).into(((ActivityWallpaperDetailBinding) detailActivity.binding).previewImage);
+            ImageLoader.with(detailActivity).load(detailActivity.material.getSmallImg()).into(((ActivityWallpaperDetailBinding) detailActivity.binding).bgImage);
         }
-        boolean selected = ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.favoriteButton.isSelected();
-        ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.favoriteButton.setSelected(!selected);
-        // The selected state is read back after flipping, so the tip follows the new state:
+        boolean selected = ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.colorButton.isSelected();
+        ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.colorButton.setSelected(!selected);
+        // The selected state is read back after flipping, so the picker bar follows the new state:
         // visible when selected, INVISIBLE otherwise.
-        if (((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.favoriteButton.isSelected()) {
-            ((ActivityWallpaperDetailBinding) detailActivity.binding).favoriteTip.container.setVisibility(0);
+        if (((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.colorButton.isSelected()) {
+            ((ActivityWallpaperDetailBinding) detailActivity.binding).colorBottomBar.getRoot().setVisibility(0);
         } else {
-            ((ActivityWallpaperDetailBinding) detailActivity.binding).favoriteTip.container.setVisibility(4);
+            ((ActivityWallpaperDetailBinding) detailActivity.binding).colorBottomBar.getRoot().setVisibility(4);
         }
     }
 

@@ -21,30 +21,30 @@ public final class DetailMaterialClickListener implements View.OnClickListener {
         WallpaperDetailActivity detailActivity = this.activity;
         // A type 5 material must be downloaded first. Until then the click taps the download
         // button; afterwards it shows the small image in the preview.
-        if (detailActivity.currentMaterial != null && detailActivity.currentMaterial.getType() == 5) {
-            if (!DownloadManager.isDownloaded(detailActivity.currentMaterial)) {
+        if (detailActivity.material != null && detailActivity.material.getType() == 5) {
+            if (!DownloadManager.isDownloaded(detailActivity.material)) {
                 ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.downloadButton.performClick();
             } else {
-                ImageLoader.with(detailActivity).load(detailActivity.currentMaterial.getSmallImg()).into(((ActivityWallpaperDetailBinding) detailActivity.binding).previewImage);
+                ImageLoader.with(detailActivity).load(detailActivity.material.getSmallImg()).into(((ActivityWallpaperDetailBinding) detailActivity.binding).bgImage);
             }
-        } else if (detailActivity.currentMaterial != null
-                || (detailActivity.currentMaterial = detailActivity.adapter.getMaterial(((ActivityWallpaperDetailBinding) detailActivity.binding).viewPager.getCurrentItem())) != null) {
+        } else if (detailActivity.material != null
+                || (detailActivity.material = detailActivity.adapter.getItem(((ActivityWallpaperDetailBinding) detailActivity.binding).viewPager.getCurrentItem())) != null) {
             // currentMaterial is set here, possibly just taken from the adapter for the pager's
             // current page. If both are null, the click is ignored. The "Add_Wallpaper" entry
             // opens the detail screen with no download checks.
-            if (detailActivity.currentMaterial.getName().equals("Add_Wallpaper")) {
-                WallpaperGlitterDetailNoAnimActivity.start(detailActivity, detailActivity.currentMaterial);
+            if (detailActivity.material.getName().equals("Add_Wallpaper")) {
+                WallpaperGlitterDetailNoAnimActivity.launch(detailActivity, detailActivity.material);
             } else {
-                WallPaperMaterial material = detailActivity.currentMaterial;
+                WallPaperMaterial material = detailActivity.material;
                 // A download starts only when the material is neither downloaded nor available as
                 // a local copy.
-                if (!DownloadManager.isDownloaded(material) && !DownloadManager.hasLocalCopy(detailActivity.currentMaterial)) {
-                    detailActivity.startDownload();
+                if (!DownloadManager.isDownloaded(material) && !DownloadManager.isDownloading(detailActivity.material)) {
+                    DownloadManager.startDownload(material);
                     new HashMap<>().put("name", material.getName());
-                } else if (detailActivity.currentMaterial.getType() == 1) {
-                    WallpaperGlitterDetailNoAnimActivity.start(detailActivity, detailActivity.currentMaterial);
+                } else if (detailActivity.material.getType() == 1) {
+                    WallpaperGlitterDetailNoAnimActivity.launch(detailActivity, detailActivity.material);
                 } else {
-                    ToastUtils.b("UnSupport");
+                    ToastUtils.showShort("UnSupport");
                 }
             }
         }

@@ -16,7 +16,7 @@ public final class DetailOverlayToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The favorite tip is set GONE on every click, whichever way the overlay toggles.
         BaseActivity baseActivity = this.activity;
-        ((ActivityWallpaperDetailBinding) baseActivity.binding).favoriteTip.container.setVisibility(8);
+        ((ActivityWallpaperDetailBinding) baseActivity.binding).colorBottomBar.getRoot().setVisibility(8);
         // isShown() is also false when an ancestor is hidden, so the overlay is then made visible.
         if (((ActivityWallpaperDetailBinding) baseActivity.binding).overlayContent.isShown()) {
             ((ActivityWallpaperDetailBinding) baseActivity.binding).overlayContent.setVisibility(8);

@@ -12,7 +12,7 @@ public final class DetailPageSelectRunnable implements Runnable {
         ((ActivityWallpaperDetailBinding) detailActivity.binding).viewPager.setCurrentItem(detailActivity.currentPosition, false);
         // Loading is hidden only after the page is set; the adapter then marks the same position.
         detailActivity.showLoading(false);
-        detailActivity.adapter.selectPosition(detailActivity.currentPosition);
+        detailActivity.adapter.setSelectedPosition(detailActivity.currentPosition);
     }
 
     public DetailPageSelectRunnable(WallpaperDetailActivity activity) {

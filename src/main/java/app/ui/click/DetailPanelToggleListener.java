@@ -17,10 +17,10 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         // isShown() also reflects ancestors, so a view under a hidden parent counts as hidden and
         // is set visible.
-        if (((ActivityWallpaperDetailBinding) baseActivity.binding).editPanel.panelView.isShown()) {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).editPanel.panelView.setVisibility(4);
+        if (((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.sizeBar.isShown()) {
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.sizeBar.setVisibility(4);
         } else {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).editPanel.panelView.setVisibility(0);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.sizeBar.setVisibility(0);
         }
     }
 

@@ -10,7 +10,7 @@ import com.live.wallpaper.glitter.wallpaper.ui.activity.LaunchActivity;
  * Both callbacks open HomeActivity and finish LaunchActivity. Startup therefore continues the same
  * way whichever one fires.
  */
-public class LaunchPermissionListener implements PermissionUtils.b_2 {
+public class LaunchPermissionListener implements PermissionUtils.SimpleCallback {
     public final LaunchActivity activity;
 
     public LaunchPermissionListener(LaunchActivity launchActivity) {
@@ -18,13 +18,13 @@ public class LaunchPermissionListener implements PermissionUtils.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         activity.startActivity(new Intent(activity, HomeActivity.class));
         activity.finish();
     }
 
     @Override
-    public void b() {
+    public void onDenied() {
         activity.startActivity(new Intent(activity, HomeActivity.class));
         activity.finish();
     }

@@ -3,7 +3,7 @@ package app.ui.click;
 import android.os.Build;
 import android.view.View;
 
-import app.config.AppSettings;
+import app.settings.AppSettings;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.live.wallpaper.glitter.wallpaper.base.BaseActivity;
@@ -31,7 +31,7 @@ public final class LiveLockToggleListener implements View.OnClickListener {
         boolean selected = !((LayoutMainDrawerBinding) baseActivity.binding).menuLockScreen.isSelected();
         ((LayoutMainDrawerBinding) baseActivity.binding).menuLockScreen.setSelected(selected);
         new HashMap().put("checked", selected ? "true" : "false");
-        AppSettings instance = AppSettings.AppSettingsHolder.instance;
+        AppSettings instance = AppSettings.SettingsHolder.INSTANCE;
         instance.preferences.putBoolean("live_lock", selected);
         instance.liveLock.setValue(Boolean.valueOf(selected));
         if (selected) {
@@ -40,9 +40,9 @@ public final class LiveLockToggleListener implements View.OnClickListener {
             if (!instance.isLiveLockEnabled()) {
                 return;
             }
-            // Below API 23 no overlay dialog is shown. It is also skipped when PermissionUtils.c()
-            // returns true.
-            if (Build.VERSION.SDK_INT < 23 || PermissionUtils.c()) {
+            // Below API 23 no overlay dialog is shown. It is also skipped when the permission is
+            // already granted.
+            if (Build.VERSION.SDK_INT < 23 || PermissionUtils.isGrantedDrawOverlays()) {
                 return;
             }
             // Set before the dialog opens, so HomeActivity sees it as shown.

@@ -17,7 +17,7 @@ public class MusicEntityInsertRunnable implements Runnable {
     public void run() {
         // The bean comes from the pager's current page, so the page must still show the wanted
         // music.
-        MVMusicBean bean = (MVMusicBean) MusicCheckActivity.musicConfig.getConf().get(((ActivityMusiccheckBinding) this.activity.binding).viewPager.getCurrentItem());
+        MVMusicBean bean = (MVMusicBean) MusicCheckActivity.musicGroupBean.getConf().get(((ActivityMusiccheckBinding) this.activity.binding).viewPager.getCurrentItem());
         // A null bean inserts nothing.
         if (bean != null) {
             try {

@@ -16,22 +16,22 @@ public final class OverlayToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean isSelected = activity.binding.colorTopBar.previewButton.isSelected();
-        activity.binding.colorTopBar.previewButton.setSelected(!isSelected);
+        boolean isSelected = activity.binding.colorTopBar.eye.isSelected();
+        activity.binding.colorTopBar.eye.setSelected(!isSelected);
         // The state is read back after toggling, so the branch follows the new state.
-        if (activity.binding.colorTopBar.previewButton.isSelected()) {
-            activity.binding.detailBottom.container.setVisibility(View.GONE);
+        if (activity.binding.colorTopBar.eye.isSelected()) {
+            activity.binding.detailBottom.getRoot().setVisibility(View.GONE);
             // This bar is made INVISIBLE, keeping its layout space, while the others are GONE.
-            activity.binding.colorBottomBar.container.setVisibility(View.INVISIBLE);
-            activity.binding.colorTopBar.toolbarGroup.setVisibility(View.GONE);
-            activity.binding.colorTopBar.colorActions.setVisibility(View.GONE);
-            activity.binding.colorTopBar.colorOptions.setVisibility(View.GONE);
+            activity.binding.colorBottomBar.getRoot().setVisibility(View.INVISIBLE);
+            activity.binding.colorTopBar.group.setVisibility(View.GONE);
+            activity.binding.colorTopBar.sizeBar.setVisibility(View.GONE);
+            activity.binding.colorTopBar.rotateBar.setVisibility(View.GONE);
             activity.binding.detailBottom.colorButton.setSelected(false);
         } else {
             // Leaving preview restores only these two views. The colour bars and options are not
             // shown again here.
-            activity.binding.detailBottom.container.setVisibility(View.VISIBLE);
-            activity.binding.colorTopBar.toolbarGroup.setVisibility(View.VISIBLE);
+            activity.binding.detailBottom.getRoot().setVisibility(View.VISIBLE);
+            activity.binding.colorTopBar.group.setVisibility(View.VISIBLE);
         }
     }
 }

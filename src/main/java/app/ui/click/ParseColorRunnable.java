@@ -11,7 +11,7 @@ public final class ParseColorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WallpaperDetailActivity activity = this.holder.this$0;
+        WallpaperDetailActivity activity = this.holder.activity;
         // Color.parseColor turns "#FF0000" into 0xFFFF0000. An unrecognised string throws
         // IllegalArgumentException before backgroundColor changes.
         activity.backgroundColor = Color.parseColor(this.colorHex);

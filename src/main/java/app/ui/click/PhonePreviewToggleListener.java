@@ -2,7 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
-import app.config.AppSettings;
+import app.settings.AppSettings;
 
 import com.live.wallpaper.glitter.wallpaper.base.BaseFragment;
 import com.live.wallpaper.glitter.wallpaper.databinding.ActivityMainBinding;
@@ -22,9 +22,9 @@ public final class PhonePreviewToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseFragment baseFragment = this.fragment;
-        boolean selected = !((ActivityMainBinding) baseFragment.vb).content.previewToggle.isSelected();
-        ((ActivityMainBinding) baseFragment.vb).content.previewToggle.setSelected(selected);
-        AppSettings instance = AppSettings.AppSettingsHolder.instance;
+        boolean selected = !((ActivityMainBinding) baseFragment.vb).content.phonePreview.isSelected();
+        ((ActivityMainBinding) baseFragment.vb).content.phonePreview.setSelected(selected);
+        AppSettings instance = AppSettings.SettingsHolder.INSTANCE;
         instance.preferences.putBoolean("phone_preview", selected);
         instance.phonePreview.setValue(Boolean.valueOf(selected));
     }

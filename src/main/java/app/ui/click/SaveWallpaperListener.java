@@ -32,7 +32,7 @@ public class SaveWallpaperListener implements OverlayPermissionCallback {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        Bitmap bitmap = WallpaperDetailActivity.captureViewBitmap(activity, activity.binding.bgImage, activity.pageIndex);
+        Bitmap bitmap = WallpaperDetailActivity.captureViewBitmap(activity, activity.binding.bgImage, activity.backgroundColor);
         String path = WallpaperDetailActivity.saveBitmapToFile(gditPhoto, bitmap);
         WallpaperDetailActivity.applyLocalWallpaper(activity, (path));
     }
@@ -44,7 +44,7 @@ public class SaveWallpaperListener implements OverlayPermissionCallback {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        Bitmap bitmap = WallpaperDetailActivity.captureViewBitmap(activity, activity.binding.bgImage, activity.pageIndex);
+        Bitmap bitmap = WallpaperDetailActivity.captureViewBitmap(activity, activity.binding.bgImage, activity.backgroundColor);
         String path = WallpaperDetailActivity.saveBitmapToFile(gditVideo, bitmap);
         // The lock side is set first and then home is applied, in the same order as
         // ApplyTargetAnalyticsListener.onCancel.
@@ -59,7 +59,7 @@ public class SaveWallpaperListener implements OverlayPermissionCallback {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        Bitmap bitmap = WallpaperDetailActivity.captureViewBitmap(activity, activity.binding.bgImage, activity.pageIndex);
+        Bitmap bitmap = WallpaperDetailActivity.captureViewBitmap(activity, activity.binding.bgImage, activity.backgroundColor);
         String path = WallpaperDetailActivity.saveBitmapToFile(glit_static, bitmap);
 
         // Skip only sets the lock side and never calls applyLocalWallpaper.

@@ -21,14 +21,14 @@ public class ShowChooserRunnable implements Runnable {
         // Liveness is checked again because the activity may have started finishing after this
         // runnable was posted.
         if (activity.getActivity() != null && !activity.getActivity().isFinishing() && !activity.getActivity().isDestroyed()) {
-            if ((activity.material != null || (activity.material = activity.adapter.getMaterial(activity.binding.viewPager.getCurrentItem())) != null)) {
+            if ((activity.material != null || (activity.material = activity.adapter.getItem(activity.binding.viewPager.getCurrentItem())) != null)) {
                 if (activity.material != null) {
-                    // The builder is created once and cached on the activity. Later taps reuse it
-                    // and its SaveWallpaperListener.
+                    // The builder is created once and cached on the activity; the listener is set
+                    // on each show, as the other pages use another.
                     if (activity.settingDialogBuilder == null) {
                         activity.settingDialogBuilder = new WallpaperSettingChooserDialog.Builder(activity);
-                        activity.settingDialogBuilder.setListener(new SaveWallpaperListener(activity));
                     }
+                    activity.settingDialogBuilder.setListener(new SaveWallpaperListener(activity));
                     activity.settingDialogBuilder.show();
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.LaunchActivity;
 
@@ -20,8 +21,8 @@ public final class StoragePermissionRunnable implements Runnable {
         LaunchActivity launchActivity = this.activity;
         int mode = LaunchActivity.startMode;
         Objects.requireNonNull(launchActivity);
-        PermissionUtils utils = new PermissionUtils(new String[]{"STORAGE"});
-        utils.c_4 = new LaunchPermissionListener(launchActivity);
-        utils.e();
+        PermissionUtils utils = PermissionUtils.permission(PermissionConstants.STORAGE);
+        utils.callback(new LaunchPermissionListener(launchActivity));
+        utils.request();
     }
 }

@@ -42,7 +42,7 @@ public class WallpaperGroupLoader implements RequestCallback {
      * through RequestConfig.load.
      */
     public boolean loadGroups(boolean useCache) {
-        request.action = url;
+        request.url = url;
         JSONObject params = new JSONObject();
         try {
             params.put("statue", 2);

@@ -30,7 +30,7 @@ public class DeleteClickListener implements View.OnClickListener {
         if (remove) {
             holder.adapter.wallpaperStore.refresh(null);
             holder.adapter.notifyDataSetChanged();
-            ToastUtils.b("Deleted successfully");
+            ToastUtils.showShort("Deleted successfully");
         }
     }
 }

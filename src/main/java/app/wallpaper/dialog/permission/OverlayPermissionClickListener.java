@@ -15,12 +15,11 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        // The dialog closes on every click. The permission activity starts only when
-        // PermissionUtils.c() is false.
+        // The dialog closes on every click. The permission activity starts only when the
+        // permission is not granted yet.
         builder.dismiss();
-        if (!PermissionUtils.c()) {
-            PermissionUtils.k = null;
-            PermissionUtils.PermissionActivityImpl.start(3);
+        if (!PermissionUtils.isGrantedDrawOverlays()) {
+            PermissionUtils.requestDrawOverlays(null);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.live.wallpaper.glitter.wallpaper.ui.fragment.WallpaperListFragment;
 
-import app.wallpaper.data.remote.GroupResult;
+import com.glitter.live.wallpaper.core.data.model.GroupResult;
 
 public final class AdapterRefreshObserver implements Observer<GroupResult> {
 

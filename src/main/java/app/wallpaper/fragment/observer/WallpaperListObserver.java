@@ -11,7 +11,7 @@ import com.live.wallpaper.glitter.wallpaper.ui.fragment.WallpaperListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.wallpaper.config.AppSettings;
+import app.settings.AppSettings;
 
 public final class WallpaperListObserver implements Observer<List<WallPaperMaterial>> {
 

@@ -11,7 +11,7 @@ import com.live.wallpaper.glitter.wallpaper.ui.viewmodel.WallPaperListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.wallpaper.config.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Fills materials from the groups. Index 0 merges every group, and any other index takes only that
@@ -50,7 +50,7 @@ public final class GroupMaterialObserver implements Observer<List<RemoteWallpape
                 // The merged list is newly built here, so it is set without another copy.
                 viewModel.materials.setValue(materials);
             } else {
-                List<WallPaperMaterial> materials = result.get(viewModel.groupIndex).getMaterial();
+                List<? extends WallPaperMaterial> materials = result.get(viewModel.groupIndex).getMaterial();
                 viewModel.materials.setValue(new ArrayList<>(materials));
             }
         }

@@ -8,7 +8,7 @@ import com.live.wallpaper.glitter.wallpaper.ui.viewmodel.WallPaperListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListForwardObserver implements Observer<List<WallPaperMaterial>> {
+public final class ListForwardObserver implements Observer<List<? extends WallPaperMaterial>> {
     private final WallPaperListViewModel viewModel;
 
     public ListForwardObserver(WallPaperListViewModel viewModel) {
@@ -16,7 +16,7 @@ public final class ListForwardObserver implements Observer<List<WallPaperMateria
     }
 
     @Override
-    public void onChanged(List<WallPaperMaterial> results) {
+    public void onChanged(List<? extends WallPaperMaterial> results) {
         // This runs on the main thread because of setValue. Materials gets its own copy, not the
         // observed list.
         viewModel.materials.setValue(new ArrayList<>(results));

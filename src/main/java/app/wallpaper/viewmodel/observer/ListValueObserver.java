@@ -8,7 +8,7 @@ import com.live.wallpaper.glitter.wallpaper.ui.viewmodel.WallPaperListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListValueObserver implements Observer<List<WallPaperMaterial>> {
+public final class ListValueObserver implements Observer<List<? extends WallPaperMaterial>> {
 
     private final WallPaperListViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class ListValueObserver implements Observer<List<WallPaperMaterial>
     }
 
     @Override
-    public void onChanged(List<WallPaperMaterial> results) {
+    public void onChanged(List<? extends WallPaperMaterial> results) {
         // setValue must run on the main thread. The copy keeps later edits to results out of
         // materials.
         viewModel.materials.setValue(new ArrayList<>(results));

@@ -24,7 +24,7 @@ public final class SelectedGroupObserver implements Observer<List<RemoteWallpape
         if (result != null && result.size() > viewModel.groupIndex && viewModel.groupIndex >= 0) {
             // The selected group must return a non-null material list, because the copy throws on
             // null.
-            List<WallPaperMaterial> materials = result.get(viewModel.groupIndex).getMaterial();
+            List<? extends WallPaperMaterial> materials = result.get(viewModel.groupIndex).getMaterial();
             viewModel.materials.setValue(new ArrayList<>(materials));
         }
     }

@@ -14,9 +14,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import c.b.a.b.a_2;
-import c.b.a.b.k;
-import com.glitter.app.base.core.setup.AppSettings;
+import app.settings.AppSettings;
 import com.glitter.app.base.core.setup.FooterCreator;
 import com.glitter.app.base.core.setup.HeaderCreator;
 import com.glitter.app.base.core.setup.LockObserver;
@@ -24,6 +22,8 @@ import com.glitter.app.base.core.helper.Foreground;
 
 import com.live.wallpaper.glitter.wallpaper.ui.activity.LiveLockActivity;
 import com.live.wallpaper.glitter.wallpaper.utils.LockerScreenReceiver;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
@@ -53,6 +53,8 @@ public class WallGlitterApplication extends Application {
 
         instance = this;
         appContext = this;
+        // utilcode's own start-up provider is not merged into this build's manifest
+        Utils.init(this);
 
         // Relax the VM policy so file:// URIs can be handed to other apps
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -67,7 +69,7 @@ public class WallGlitterApplication extends Application {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(FooterCreator.INSTANCE);
 
         // Switch library logging off
-        k.d.b = false;
+        LogUtils.getConfig().setLogSwitch(false);
 
         MMKV.initialize(this);
         AppSettings settings = AppSettings.SettingsHolder.INSTANCE;
@@ -78,7 +80,7 @@ public class WallGlitterApplication extends Application {
         settings.lockSwitch.observeForever(lockObserver);
 
         LockerScreenReceiver receiver = LockerScreenReceiver.getInstance();
-        k.a(LockerScreenReceiver.TAG, "-----LockerScreenReceiver registerReceiver-----");
+        LogUtils.d(LockerScreenReceiver.TAG, "-----LockerScreenReceiver registerReceiver-----");
         LockerScreenReceiver.ScreenBroadcastReceiver screenReceiver = receiver.screenReceiver;
         // Drops any receiver the singleton still holds, so the screen events are not delivered
         // twice. unregisterReceiver throws when the receiver is not registered with this context,
@@ -127,13 +129,11 @@ public class WallGlitterApplication extends Application {
             @Override
             public void onScreenOff(Context context) {
                 if (lockEnabled&&keyguardManager.inKeyguardRestrictedInputMode()) {
-                    // When x0() is false, a lock wallpaper path is required. An empty or null path
-                    // returns without launching.
-                    if (!a_2.x0()) {
-                        settings.getLockWallpaper();
-                        if (TextUtils.isEmpty(settings.getLockWallpaper().path)) {
-                            return;
-                        }
+                    // A lock wallpaper path is required. An empty or null path returns without
+                    // launching.
+                    settings.getLockWallpaper();
+                    if (TextUtils.isEmpty(settings.getLockWallpaper().path)) {
+                        return;
                     }
                     startLiveLockActivity();
                 }
@@ -190,7 +190,7 @@ public class WallGlitterApplication extends Application {
         // Android calls onTerminate only in emulated environments, never on production devices, so
         // none of this cleanup runs on a real phone.
         LockerScreenReceiver receiver = LockerScreenReceiver.getInstance();
-        k.a(LockerScreenReceiver.TAG, "-----LockerScreenReceiver unregisterReceiver-----");
+        LogUtils.d(LockerScreenReceiver.TAG, "-----LockerScreenReceiver unregisterReceiver-----");
         LockerScreenReceiver.ScreenBroadcastReceiver screenReceiver = receiver.screenReceiver;
         if (screenReceiver != null) {
             try {

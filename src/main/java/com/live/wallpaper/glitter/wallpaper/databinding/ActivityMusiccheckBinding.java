@@ -27,6 +27,9 @@ public final class ActivityMusiccheckBinding implements ViewBinding {
   public final ImageView bgImage;
 
   @NonNull
+  public final RelativeLayout downloadButton;
+
+  @NonNull
   public final ImageView cutImage;
 
   @NonNull
@@ -47,6 +50,9 @@ public final class ActivityMusiccheckBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final ImageView vipFlag;
+
   /**
    * Arguments are positional and seven share the ImageView type, so swapping two of them still
    * compiles.
@@ -58,6 +64,7 @@ public final class ActivityMusiccheckBinding implements ViewBinding {
       @NonNull ViewPager viewPager, @NonNull ImageView vipFlag) {
     this.rootView = rootView;
     this.bgImage = bgImage;
+    this.downloadButton = downloadButton;
     this.cutImage = cutImage;
     this.progressView = progressView;
     this.itemIndicator = itemIndicator;
@@ -65,6 +72,7 @@ public final class ActivityMusiccheckBinding implements ViewBinding {
     this.overImage = overImage;
     this.shareImage = shareImage;
     this.viewPager = viewPager;
+    this.vipFlag = vipFlag;
   }
 
   @Override

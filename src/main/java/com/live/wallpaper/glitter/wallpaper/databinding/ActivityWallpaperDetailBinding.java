@@ -29,16 +29,16 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
   public final LayoutColorTopBarBinding colorTopBar;
 
   @NonNull
-  public final TextView horizontalLabel;
+  public final TextView overlayContent;
 
   @NonNull
-  public final LayoutColorBottomBarBinding layoutColorBottomBar;
+  public final LayoutColorBottomBarBinding colorBottomBar;
 
   @NonNull
-  public final LayoutDetailBottomBinding lyDetailBottom;
+  public final LayoutDetailBottomBinding detailBottom;
 
   @NonNull
-  public final TextView verticalLabel;
+  public final TextView overlayMask;
 
   @NonNull
   public final LayoutTopBarBinding topBar;
@@ -47,25 +47,25 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
    * Plain View type, so any widget with id view satisfies this lookup.
    */
   @NonNull
-  public final View view;
+  public final View colorPreview;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   public ActivityWallpaperDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull CustomImageview bgImage, @NonNull LayoutColorTopBarBinding colorTopBar,
-      @NonNull TextView horizontalLabel, @NonNull LayoutColorBottomBarBinding layoutColorBottomBar,
-      @NonNull LayoutDetailBottomBinding lyDetailBottom, @NonNull TextView verticalLabel,
-      @NonNull LayoutTopBarBinding topBar, @NonNull View view, @NonNull ViewPager2 viewPager) {
+      @NonNull TextView overlayContent, @NonNull LayoutColorBottomBarBinding colorBottomBar,
+      @NonNull LayoutDetailBottomBinding detailBottom, @NonNull TextView overlayMask,
+      @NonNull LayoutTopBarBinding topBar, @NonNull View colorPreview, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.bgImage = bgImage;
     this.colorTopBar = colorTopBar;
-    this.horizontalLabel = horizontalLabel;
-    this.layoutColorBottomBar = layoutColorBottomBar;
-    this.lyDetailBottom = lyDetailBottom;
-    this.verticalLabel = verticalLabel;
+    this.overlayContent = overlayContent;
+    this.colorBottomBar = colorBottomBar;
+    this.detailBottom = detailBottom;
+    this.overlayMask = overlayMask;
     this.topBar = topBar;
-    this.view = view;
+    this.colorPreview = colorPreview;
     this.viewPager = viewPager;
   }
 
@@ -117,28 +117,28 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
       LayoutColorTopBarBinding binding_colorTopBar = LayoutColorTopBarBinding.bind(colorTopBar);
 
       id = R.id.heng;
-      TextView horizontalLabel = rootView.findViewById(id);
-      if (horizontalLabel == null) {
+      TextView overlayContent = rootView.findViewById(id);
+      if (overlayContent == null) {
         break missingId;
       }
 
       id = R.id.layout_color_bottom_bar;
-      View layoutColorBottomBar = rootView.findViewById(id);
-      if (layoutColorBottomBar == null) {
+      View colorBottomBar = rootView.findViewById(id);
+      if (colorBottomBar == null) {
         break missingId;
       }
-      LayoutColorBottomBarBinding binding_layoutColorBottomBar = LayoutColorBottomBarBinding.bind(layoutColorBottomBar);
+      LayoutColorBottomBarBinding binding_layoutColorBottomBar = LayoutColorBottomBarBinding.bind(colorBottomBar);
 
       id = R.id.ly_detail_bottom;
-      View lyDetailBottom = rootView.findViewById(id);
-      if (lyDetailBottom == null) {
+      View detailBottom = rootView.findViewById(id);
+      if (detailBottom == null) {
         break missingId;
       }
-      LayoutDetailBottomBinding binding_lyDetailBottom = LayoutDetailBottomBinding.bind(lyDetailBottom);
+      LayoutDetailBottomBinding binding_lyDetailBottom = LayoutDetailBottomBinding.bind(detailBottom);
 
       id = R.id.shu;
-      TextView verticalLabel = rootView.findViewById(id);
-      if (verticalLabel == null) {
+      TextView overlayMask = rootView.findViewById(id);
+      if (overlayMask == null) {
         break missingId;
       }
 
@@ -150,8 +150,8 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
       LayoutTopBarBinding binding_topBar = LayoutTopBarBinding.bind(topBar);
 
       id = R.id.view;
-      View view = rootView.findViewById(id);
-      if (view == null) {
+      View colorPreview = rootView.findViewById(id);
+      if (colorPreview == null) {
         break missingId;
       }
 
@@ -165,8 +165,8 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
 
       // rootView must be a ConstraintLayout or this cast throws.
       return new ActivityWallpaperDetailBinding((ConstraintLayout) rootView, bgImage,
-          binding_colorTopBar, horizontalLabel, binding_layoutColorBottomBar,
-          binding_lyDetailBottom, verticalLabel, binding_topBar, view, viewPager);
+          binding_colorTopBar, overlayContent, binding_layoutColorBottomBar,
+          binding_lyDetailBottom, overlayMask, binding_topBar, colorPreview, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

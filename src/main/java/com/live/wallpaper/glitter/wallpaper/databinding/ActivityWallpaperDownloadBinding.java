@@ -22,20 +22,20 @@ public final class ActivityWallpaperDownloadBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final WallpaperPreviewView downloadGlSurface;
+  public final WallpaperPreviewView previewView;
 
   @NonNull
-  public final LayoutDetailBottomBinding lyDetailBottom;
+  public final LayoutDetailBottomBinding detailBottom;
 
   @NonNull
   public final LayoutTopBarBinding topBar;
 
   public ActivityWallpaperDownloadBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView cardView, @NonNull WallpaperPreviewView downloadGlSurface,
-      @NonNull LayoutDetailBottomBinding lyDetailBottom, @NonNull LayoutTopBarBinding topBar) {
+      @NonNull CardView cardView, @NonNull WallpaperPreviewView previewView,
+      @NonNull LayoutDetailBottomBinding detailBottom, @NonNull LayoutTopBarBinding topBar) {
     this.rootView = rootView;
-    this.downloadGlSurface = downloadGlSurface;
-    this.lyDetailBottom = lyDetailBottom;
+    this.previewView = previewView;
+    this.detailBottom = detailBottom;
     this.topBar = topBar;
   }
 
@@ -75,19 +75,19 @@ public final class ActivityWallpaperDownloadBinding implements ViewBinding {
       }
 
       id = R.id.download_glSurface;
-      WallpaperPreviewView downloadGlSurface = rootView.findViewById(id);
-      if (downloadGlSurface == null) {
+      WallpaperPreviewView previewView = rootView.findViewById(id);
+      if (previewView == null) {
         break missingId;
       }
 
       id = R.id.ly_detail_bottom;
-      View lyDetailBottom = rootView.findViewById(id);
-      if (lyDetailBottom == null) {
+      View detailBottom = rootView.findViewById(id);
+      if (detailBottom == null) {
         break missingId;
       }
       // The nested bind checks the included layout's children and can throw before top_bar is
       // looked up.
-      LayoutDetailBottomBinding binding_lyDetailBottom = LayoutDetailBottomBinding.bind(lyDetailBottom);
+      LayoutDetailBottomBinding binding_lyDetailBottom = LayoutDetailBottomBinding.bind(detailBottom);
 
       id = R.id.top_bar;
       View topBar = rootView.findViewById(id);
@@ -98,7 +98,7 @@ public final class ActivityWallpaperDownloadBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
       return new ActivityWallpaperDownloadBinding((ConstraintLayout) rootView, cardView,
-          downloadGlSurface, binding_lyDetailBottom, binding_topBar);
+          previewView, binding_lyDetailBottom, binding_topBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,10 +28,10 @@ public final class ActivityWallpaperGlitterDetailNoanimBinding implements ViewBi
   public final ImageView bgImage;
 
   @NonNull
-  public final ImageView btnGlitterCancel;
+  public final ImageView cancelButton;
 
   @NonNull
-  public final ImageView btnGlitterOk;
+  public final ImageView okButton;
 
   @NonNull
   public final CardView cardView;
@@ -40,32 +40,32 @@ public final class ActivityWallpaperGlitterDetailNoanimBinding implements ViewBi
   public final ImageView iconGlitterBg;
 
   @NonNull
-  public final LayoutDetailBottomBinding lyDetailBottom;
+  public final LayoutDetailBottomBinding detailBottom;
 
   @NonNull
-  public final GlitterAdjustView noanimGlitterAdjust;
+  public final GlitterAdjustView glitterAdjust;
 
   @NonNull
-  public final WallpaperPreviewView noanmiGlSurface;
+  public final WallpaperPreviewView glSurface;
 
   @NonNull
   public final LayoutTopBarBinding topBar;
 
   public ActivityWallpaperGlitterDetailNoanimBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView bgImage, @NonNull ImageView btnGlitterCancel,
-      @NonNull ImageView btnGlitterOk, @NonNull CardView cardView, @NonNull ImageView iconGlitterBg,
-      @NonNull LayoutDetailBottomBinding lyDetailBottom,
-      @NonNull GlitterAdjustView noanimGlitterAdjust, @NonNull WallpaperPreviewView noanmiGlSurface,
+      @NonNull ImageView bgImage, @NonNull ImageView cancelButton,
+      @NonNull ImageView okButton, @NonNull CardView cardView, @NonNull ImageView iconGlitterBg,
+      @NonNull LayoutDetailBottomBinding detailBottom,
+      @NonNull GlitterAdjustView glitterAdjust, @NonNull WallpaperPreviewView glSurface,
       @NonNull LayoutTopBarBinding topBar) {
     this.rootView = rootView;
     this.bgImage = bgImage;
-    this.btnGlitterCancel = btnGlitterCancel;
-    this.btnGlitterOk = btnGlitterOk;
+    this.cancelButton = cancelButton;
+    this.okButton = okButton;
     this.cardView = cardView;
     this.iconGlitterBg = iconGlitterBg;
-    this.lyDetailBottom = lyDetailBottom;
-    this.noanimGlitterAdjust = noanimGlitterAdjust;
-    this.noanmiGlSurface = noanmiGlSurface;
+    this.detailBottom = detailBottom;
+    this.glitterAdjust = glitterAdjust;
+    this.glSurface = glSurface;
     this.topBar = topBar;
   }
 
@@ -107,14 +107,14 @@ public final class ActivityWallpaperGlitterDetailNoanimBinding implements ViewBi
       }
 
       id = R.id.btn_glitter_cancel;
-      ImageView btnGlitterCancel = rootView.findViewById(id);
-      if (btnGlitterCancel == null) {
+      ImageView cancelButton = rootView.findViewById(id);
+      if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btn_glitter_ok;
-      ImageView btnGlitterOk = rootView.findViewById(id);
-      if (btnGlitterOk == null) {
+      ImageView okButton = rootView.findViewById(id);
+      if (okButton == null) {
         break missingId;
       }
 
@@ -131,23 +131,23 @@ public final class ActivityWallpaperGlitterDetailNoanimBinding implements ViewBi
       }
 
       id = R.id.ly_detail_bottom;
-      View lyDetailBottom = rootView.findViewById(id);
-      if (lyDetailBottom == null) {
+      View detailBottom = rootView.findViewById(id);
+      if (detailBottom == null) {
         break missingId;
       }
       // The include's own bind checks its children and throws for them before
       // noanim_glitter_adjust and later views are looked up.
-      LayoutDetailBottomBinding binding_lyDetailBottom = LayoutDetailBottomBinding.bind(lyDetailBottom);
+      LayoutDetailBottomBinding binding_lyDetailBottom = LayoutDetailBottomBinding.bind(detailBottom);
 
       id = R.id.noanim_glitter_adjust;
-      GlitterAdjustView noanimGlitterAdjust = rootView.findViewById(id);
-      if (noanimGlitterAdjust == null) {
+      GlitterAdjustView glitterAdjust = rootView.findViewById(id);
+      if (glitterAdjust == null) {
         break missingId;
       }
 
       id = R.id.noanmi_glSurface;
-      WallpaperPreviewView noanmiGlSurface = rootView.findViewById(id);
-      if (noanmiGlSurface == null) {
+      WallpaperPreviewView glSurface = rootView.findViewById(id);
+      if (glSurface == null) {
         break missingId;
       }
 
@@ -161,8 +161,8 @@ public final class ActivityWallpaperGlitterDetailNoanimBinding implements ViewBi
       // ClassCastException if rootView is not a ConstraintLayout. bind does not check the root
       // type before this point.
       return new ActivityWallpaperGlitterDetailNoanimBinding((ConstraintLayout) rootView, bgImage,
-          btnGlitterCancel, btnGlitterOk, cardView, iconGlitterBg, binding_lyDetailBottom,
-          noanimGlitterAdjust, noanmiGlSurface, binding_topBar);
+          cancelButton, okButton, cardView, iconGlitterBg, binding_lyDetailBottom,
+          glitterAdjust, glSurface, binding_topBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,6 +24,9 @@ public final class ColorPickerViewBinding implements ViewBinding {
   public final ImageView alphaCursor;
 
   @NonNull
+  public final ImageView colorArrow;
+
+  @NonNull
   public final ColorPlateView colorPlate;
 
   @NonNull
@@ -36,36 +39,37 @@ public final class ColorPickerViewBinding implements ViewBinding {
   public final ImageView imgAlphaBottom;
 
   @NonNull
-  public final ImageView imgHue;
+  public final ImageView hueImage;
 
   @NonNull
   public final ImageView plateCursor;
 
   @NonNull
-  public final View viewNewColor;
+  public final View newColorView;
 
   @NonNull
-  public final View viewOldColor;
+  public final View oldColorView;
 
   @NonNull
-  public final View viewOverlay;
+  public final View overlayView;
 
   public ColorPickerViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView alphaCursor,
       @NonNull ImageView colorArrow, @NonNull ColorPlateView colorPlate,
       @NonNull RelativeLayout pickerLayout, @NonNull ImageView hueCursor,
-      @NonNull ImageView imgAlphaBottom, @NonNull ImageView imgHue, @NonNull ImageView plateCursor,
-      @NonNull View viewNewColor, @NonNull View viewOldColor, @NonNull View viewOverlay) {
+      @NonNull ImageView imgAlphaBottom, @NonNull ImageView hueImage, @NonNull ImageView plateCursor,
+      @NonNull View newColorView, @NonNull View oldColorView, @NonNull View overlayView) {
     this.rootView = rootView;
     this.alphaCursor = alphaCursor;
+    this.colorArrow = colorArrow;
     this.colorPlate = colorPlate;
     this.pickerLayout = pickerLayout;
     this.hueCursor = hueCursor;
     this.imgAlphaBottom = imgAlphaBottom;
-    this.imgHue = imgHue;
+    this.hueImage = hueImage;
     this.plateCursor = plateCursor;
-    this.viewNewColor = viewNewColor;
-    this.viewOldColor = viewOldColor;
-    this.viewOverlay = viewOverlay;
+    this.newColorView = newColorView;
+    this.oldColorView = oldColorView;
+    this.overlayView = overlayView;
   }
 
   @Override
@@ -134,8 +138,8 @@ public final class ColorPickerViewBinding implements ViewBinding {
       }
 
       id = R.id.img_hue;
-      ImageView imgHue = rootView.findViewById(id);
-      if (imgHue == null) {
+      ImageView hueImage = rootView.findViewById(id);
+      if (hueImage == null) {
         break missingId;
       }
 
@@ -148,26 +152,26 @@ public final class ColorPickerViewBinding implements ViewBinding {
       id = R.id.view_new_color;
       // view_new_color, view_old_color and view_overlay are typed as plain View, so their class in
       // the layout is not checked.
-      View viewNewColor = rootView.findViewById(id);
-      if (viewNewColor == null) {
+      View newColorView = rootView.findViewById(id);
+      if (newColorView == null) {
         break missingId;
       }
 
       id = R.id.view_old_color;
-      View viewOldColor = rootView.findViewById(id);
-      if (viewOldColor == null) {
+      View oldColorView = rootView.findViewById(id);
+      if (oldColorView == null) {
         break missingId;
       }
 
       id = R.id.view_overlay;
-      View viewOverlay = rootView.findViewById(id);
-      if (viewOverlay == null) {
+      View overlayView = rootView.findViewById(id);
+      if (overlayView == null) {
         break missingId;
       }
 
       return new ColorPickerViewBinding((RelativeLayout) rootView, alphaCursor, colorArrow,
-          colorPlate, pickerLayout, hueCursor, imgAlphaBottom, imgHue, plateCursor, viewNewColor,
-          viewOldColor, viewOverlay);
+          colorPlate, pickerLayout, hueCursor, imgAlphaBottom, hueImage, plateCursor, newColorView,
+          oldColorView, overlayView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,16 +13,23 @@ import androidx.viewbinding.ViewBinding;
 import com.live.wallpaper.rington.maker.R;
 
 /**
- * Holds item_musicpager. Only the CardView root is kept, and icon and play are checked but
- * dropped.
+ * Holds item_musicpager: the CardView root, icon and play.
  */
 public final class ItemMusicpagerBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ImageView play;
+
   public ItemMusicpagerBinding(@NonNull CardView rootView, @NonNull ImageView icon,
       @NonNull ImageView play) {
     this.rootView = rootView;
+    this.icon = icon;
+    this.play = play;
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.live.wallpaper.rington.maker.R;
 
 /**
  * Holds the item_wallpaper_detail views callers use. cardView and lyCard must exist for bind to
- * succeed, but only date, glSurface and time are exposed.
+ * succeed, but only date, sensorImage and time are exposed.
  */
 public final class ItemWallpaperDetailBinding implements ViewBinding {
     @NonNull
@@ -27,17 +27,17 @@ public final class ItemWallpaperDetailBinding implements ViewBinding {
     public final TextView date;
 
     @NonNull
-    public final WallpaperPreviewView glSurface;
+    public final WallpaperPreviewView sensorImage;
 
     @NonNull
     public final TextView time;
 
     public ItemWallpaperDetailBinding(@NonNull FrameLayout rootView, @NonNull CardView cardView,
-                                       @NonNull TextView date, @NonNull WallpaperPreviewView glSurface, @NonNull TextView time,
+                                       @NonNull TextView date, @NonNull WallpaperPreviewView sensorImage, @NonNull TextView time,
                                        @NonNull ConstraintLayout lyCard) {
         this.rootView = rootView;
         this.date = date;
-        this.glSurface = glSurface;
+        this.sensorImage = sensorImage;
         this.time = time;
     }
 
@@ -86,8 +86,8 @@ public final class ItemWallpaperDetailBinding implements ViewBinding {
             }
 
             id = R.id.item_glsurface;
-            WallpaperPreviewView glSurface = rootView.findViewById(id);
-            if (glSurface == null) {
+            WallpaperPreviewView sensorImage = rootView.findViewById(id);
+            if (sensorImage == null) {
                 break missingId;
             }
 
@@ -104,7 +104,7 @@ public final class ItemWallpaperDetailBinding implements ViewBinding {
             }
 
             // The layout root must be a FrameLayout, or this cast throws ClassCastException.
-            return new ItemWallpaperDetailBinding((FrameLayout) rootView, cardView, date, glSurface,
+            return new ItemWallpaperDetailBinding((FrameLayout) rootView, cardView, date, sensorImage,
                     time, lyCard);
         }
         // The message carries the full resource name, in a form such as package:id/cardView.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.wallpaper.rington.maker.R;
 
 /**
- * Exposes the download text, favorites switch, glitter color and setting buttons, and the vip flag
+ * Exposes the downloadButton text, favorites switch, glitter color and setting buttons, and the vip flag
  * of layout_detail_bottom. All five are required.
  */
 public final class LayoutDetailBottomBinding implements ViewBinding {
@@ -22,29 +22,29 @@ public final class LayoutDetailBottomBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TextView download;
+    public final TextView downloadButton;
 
     @NonNull
-    public final ImageView favoritesSwitch;
+    public final ImageView favoriteButton;
 
     @NonNull
-    public final ImageView glitterColor;
+    public final ImageView colorButton;
 
     @NonNull
-    public final ImageView glitterSetting;
+    public final ImageView glitterButton;
 
     @NonNull
-    public final ImageView vipFlag;
+    public final ImageView tipView;
 
-    public LayoutDetailBottomBinding(@NonNull RelativeLayout rootView, @NonNull TextView download,
-                                      @NonNull ImageView favoritesSwitch, @NonNull ImageView glitterColor,
-                                      @NonNull ImageView glitterSetting, @NonNull ImageView vipFlag) {
+    public LayoutDetailBottomBinding(@NonNull RelativeLayout rootView, @NonNull TextView downloadButton,
+                                      @NonNull ImageView favoriteButton, @NonNull ImageView colorButton,
+                                      @NonNull ImageView glitterButton, @NonNull ImageView tipView) {
         this.rootView = rootView;
-        this.download = download;
-        this.favoritesSwitch = favoritesSwitch;
-        this.glitterColor = glitterColor;
-        this.glitterSetting = glitterSetting;
-        this.vipFlag = vipFlag;
+        this.downloadButton = downloadButton;
+        this.favoriteButton = favoriteButton;
+        this.colorButton = colorButton;
+        this.glitterButton = glitterButton;
+        this.tipView = tipView;
     }
 
     @Override
@@ -77,43 +77,43 @@ public final class LayoutDetailBottomBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            // download is looked up as a TextView, so the view under btn_download must be a
+            // downloadButton is looked up as a TextView, so the view under btn_download must be a
             // TextView or a subclass of one.
             id = R.id.btn_download;
-            TextView download = rootView.findViewById(id);
-            if (download == null) {
+            TextView downloadButton = rootView.findViewById(id);
+            if (downloadButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_favorites_switch;
-            ImageView favoritesSwitch = rootView.findViewById(id);
-            if (favoritesSwitch == null) {
+            ImageView favoriteButton = rootView.findViewById(id);
+            if (favoriteButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_glitter_color;
-            ImageView glitterColor = rootView.findViewById(id);
-            if (glitterColor == null) {
+            ImageView colorButton = rootView.findViewById(id);
+            if (colorButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_glitter_setting;
-            ImageView glitterSetting = rootView.findViewById(id);
-            if (glitterSetting == null) {
+            ImageView glitterButton = rootView.findViewById(id);
+            if (glitterButton == null) {
                 break missingId;
             }
 
-            // vipFlag is checked last, so it is reported only when all four buttons before it are
+            // tipView is checked last, so it is reported only when all four buttons before it are
             // present.
             id = R.id.vip_flag;
-            ImageView vipFlag = rootView.findViewById(id);
-            if (vipFlag == null) {
+            ImageView tipView = rootView.findViewById(id);
+            if (tipView == null) {
                 break missingId;
             }
 
             // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
-            return new LayoutDetailBottomBinding((RelativeLayout) rootView, download, favoritesSwitch,
-                    glitterColor, glitterSetting, vipFlag);
+            return new LayoutDetailBottomBinding((RelativeLayout) rootView, downloadButton, favoriteButton,
+                    colorButton, glitterButton, tipView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

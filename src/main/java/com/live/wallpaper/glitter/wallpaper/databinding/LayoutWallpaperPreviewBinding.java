@@ -21,7 +21,7 @@ public final class LayoutWallpaperPreviewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView bgImg;
+  public final ImageView bgImage;
 
   @NonNull
   public final WallPaperTextureView glSurface;
@@ -30,10 +30,10 @@ public final class LayoutWallpaperPreviewBinding implements ViewBinding {
   public final ImageView loadingView;
 
   public LayoutWallpaperPreviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView bgImg, @NonNull WallPaperTextureView glSurface,
+      @NonNull ImageView bgImage, @NonNull WallPaperTextureView glSurface,
       @NonNull ImageView loadingView) {
     this.rootView = rootView;
-    this.bgImg = bgImg;
+    this.bgImage = bgImage;
     this.glSurface = glSurface;
     this.loadingView = loadingView;
   }
@@ -72,8 +72,8 @@ public final class LayoutWallpaperPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bg_img;
-      ImageView bgImg = rootView.findViewById(id);
-      if (bgImg == null) {
+      ImageView bgImage = rootView.findViewById(id);
+      if (bgImage == null) {
         break missingId;
       }
 
@@ -89,9 +89,9 @@ public final class LayoutWallpaperPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      // bgImg and loadingView are both ImageView, so swapping them compiles but binds the wrong
+      // bgImage and loadingView are both ImageView, so swapping them compiles but binds the wrong
       // image.
-      return new LayoutWallpaperPreviewBinding((ConstraintLayout) rootView, bgImg, glSurface,
+      return new LayoutWallpaperPreviewBinding((ConstraintLayout) rootView, bgImage, glSurface,
           loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);

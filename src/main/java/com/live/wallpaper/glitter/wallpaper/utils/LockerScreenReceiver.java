@@ -15,10 +15,10 @@ public class LockerScreenReceiver {
 
     public static String TAG = "LockerScreenReceiver";
 
-    public List<ScreenListener> screenListeners = new ArrayList<>();
+    public List<ScreenListener> listeners = new ArrayList<>();
     public List<HomeKeyListener> homeKeyListeners = new ArrayList<>();
 
-    public ScreenStateReceiver screenStateReceiver;
+    public ScreenBroadcastReceiver screenReceiver;
     public HomeKeyEventBroadcastReceiver homeKeyReceiver;
 
     public static LockerScreenReceiver instance;
@@ -36,18 +36,18 @@ public class LockerScreenReceiver {
         return instance;
     }
 
-    public class ScreenStateReceiver extends BroadcastReceiver {
+    public class ScreenBroadcastReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
                 // Listeners are iterated directly over the ArrayList. Adding or removing a
                 // listener from inside a callback throws ConcurrentModificationException.
-                for(ScreenListener screenListener:screenListeners){
+                for(ScreenListener screenListener:listeners){
                     screenListener.onScreenOff(context);
                 }
             } else if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
-                for(ScreenListener screenListener:screenListeners){
+                for(ScreenListener screenListener:listeners){
                     screenListener.onScreenOn(context);
                 }
             }

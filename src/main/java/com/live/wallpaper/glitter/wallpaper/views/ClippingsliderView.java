@@ -114,12 +114,12 @@ public class ClippingsliderView extends View {
             case MotionEvent.ACTION_UP:
                 if(listener != null){
                     ClippingActivity activity = (ClippingActivity) listener;
-                    activity.handler.removeMessages(100);
+                    activity.progressHandler.removeMessages(100);
                     // The line position is truncated to whole pixels and turned into milliseconds.
                     // For example, offset 200 with secondsPerPixel 0.05 seeks to 200 × 0.05 × 1000
                     // = 10000 ms. Messages with what 100 are removed before the seek.
                     int offset = (int) position;
-                    activity.handler.removeMessages(100);
+                    activity.progressHandler.removeMessages(100);
                     activity.waveView.setPlayback(offset);
                     activity.player.seekTo((float) (offset * activity.secondsPerPixel * 1000.0));
                     activity.waveView.setPlayFinish(0);

@@ -89,8 +89,8 @@ public class GlitterAdjustView extends FrameLayout {
         // attachToRoot is true, so the inflated layout becomes this FrameLayout's child.
         adjustBinding = LayoutGlitterAdjustBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
-        adjustBinding.density.setOnClickListener(new FourthOptionClickListener(this));
-        adjustBinding.toggle.setOnClickListener(new ThirdOptionClickListener(this));
+        adjustBinding.density.setOnClickListener(new ThirdOptionClickListener(this));
+        adjustBinding.toggle.setOnClickListener(new FourthOptionClickListener(this));
 
         adjustBinding.speed.setOnClickListener(new FirstOptionClickListener(this));
         adjustBinding.size.setOnClickListener(new SecondOptionClickListener(this));
@@ -99,14 +99,14 @@ public class GlitterAdjustView extends FrameLayout {
         // built once here and added to the container later by whoever shows it.
         sizeBinding = LayoutGlitterProgressBinding.inflate(LayoutInflater.from(getContext()), adjustBinding.toolsContainer, false);
         sizeBinding.title.setText("Glitter Size");
-        sizeBinding.seekBarProgress.setOnSeekBarChangeListener(new FirstSliderListener(this));
+        sizeBinding.seekbarProgress.setOnSeekBarChangeListener(new FirstSliderListener(this));
 
         densityBinding = LayoutGlitterProgressBinding.inflate(LayoutInflater.from(getContext()), adjustBinding.toolsContainer, false);
         densityBinding.title.setText("Glitter Density");
-        densityBinding.seekBarProgress.setOnSeekBarChangeListener(new SecondSliderListener(this));
+        densityBinding.seekbarProgress.setOnSeekBarChangeListener(new SecondSliderListener(this));
 
         speedBinding = LayoutGlitterProgressBinding.inflate(LayoutInflater.from(getContext()), adjustBinding.toolsContainer, false);
-        speedBinding.seekBarProgress.setOnSeekBarChangeListener(new ThirdSliderListener(this));
+        speedBinding.seekbarProgress.setOnSeekBarChangeListener(new ThirdSliderListener(this));
         speedBinding.title.setText("Glitter Speed");
 
         // The toggle page holds one click listener and three checked-change listeners, each bound
@@ -125,6 +125,6 @@ public class GlitterAdjustView extends FrameLayout {
 
 
     public interface GlitterAdjustListener {
-
+        void onAdjustChanged();
     }
 }

@@ -201,14 +201,12 @@ public class MySeekBar extends View implements ValueAnimator.AnimatorUpdateListe
         setPadding(0, 0, 0, 0);
         //获取自定义属性
         TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.MySeekBar);
-        // Attributes are read by index into R.styleable.MySeekBar, so these indexes must follow
-        // the declared attribute order.
-        step = ta.getInt(4, 0);
-        startOffset = ta.getInt(3, 0);
-        pointCount = ta.getInt(5, 0);
-        lineColor = ta.getColor(0, Color.LTGRAY);
-        activeColor = ta.getInt(2, Color.GREEN);
-        thumbColor = ta.getInt(1, Color.GRAY);
+        step = ta.getInt(R.styleable.MySeekBar_step, 0);
+        startOffset = ta.getInt(R.styleable.MySeekBar_startOffset, 0);
+        pointCount = ta.getInt(R.styleable.MySeekBar_pointCount, 0);
+        lineColor = ta.getColor(R.styleable.MySeekBar_lineColor, Color.LTGRAY);
+        activeColor = ta.getInt(R.styleable.MySeekBar_activeColor, Color.GREEN);
+        thumbColor = ta.getInt(R.styleable.MySeekBar_thumbColor, Color.GRAY);
         ta.recycle();
 
         // pointCount must be at least 2. Construction reads the last point, and onSizeChanged

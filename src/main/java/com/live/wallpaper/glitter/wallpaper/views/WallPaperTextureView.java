@@ -5,11 +5,11 @@ import android.hardware.SensorEvent;
 import android.util.AttributeSet;
 
 import com.base.util.common.DpUtils;
-import com.glitter.live.wallpaper.core.config.AppSettings;
+import app.settings.AppSettings;
 import com.glitter.live.wallpaper.core.data.model.GroupResult;
 import com.glitter.live.wallpaper.core.data.model.PreviewWallpaperInfo;
 import app.download.DownloadManager;
-import com.glitter.live.wallpaper.core.render.gl.AdapterCallback;
+import app.adapter.callback.AdapterCallback;
 import com.glitter.live.wallpaper.core.render.gl.FrameRequester;
 import com.glitter.live.wallpaper.core.render.gl.RenderTarget;
 import com.glitter.live.wallpaper.core.render.gl.SensorRenderTarget;
@@ -94,10 +94,13 @@ public class WallPaperTextureView extends GLTextureView implements FrameRequeste
             previewInfo.cacheKey = AppSettings.SettingsHolder.INSTANCE.getPlaceholderPath();
             previewInfo.imageUrl = AppSettings.SettingsHolder.INSTANCE.getPlaceholderPath();
         } else {
-            previewInfo.cacheKey = DownloadManager.getCacheKey(material);
+            previewInfo.cacheKey = DownloadManager.materialKey(material);
             previewInfo.imageUrl = material.getBigImg();
         }
         previewInfo.materialId = DpUtils.getMaterialId(material);
+        // The material's own type and file, which apply takes from the kept settings.
+        previewInfo.type = material.getType();
+        previewInfo.path = previewInfo.cacheKey;
         setLocalWallpaperPath(previewInfo);
     }
 

@@ -11,8 +11,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.c.a.l.q.i_2;
-import com.glitter.live.wallpaper.core.config.AppSettings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.settings.AppSettings;
 import com.glitter.live.wallpaper.core.data.model.GroupResult;
 import com.glitter.live.wallpaper.core.data.model.PreviewWallpaperInfo;
 import app.download.DownloadManager;
@@ -111,6 +112,14 @@ public class WallpaperPreviewView extends FrameLayout {
         }
     }
 
+    /**
+     * Hands the edited preview info to the renderer again and asks for a frame.
+     */
+    public void refresh() {
+        textureView.setLocalWallpaperPath(getPreviewWallpaperInfo());
+        textureView.renderer.refresh(true);
+    }
+
     public void startPlayback() {
         showLoading();
         WallPaperRenderer wallPaperRenderer = textureView.renderer;
@@ -143,8 +152,8 @@ public class WallpaperPreviewView extends FrameLayout {
 
     public void setLocalWallpaperPath(GroupResult wallpaper) {
         materialSet = true;
-        c.c.a.b_2.f(binding.bgImage).o(wallpaper.imageUrl).
-                C(binding.bgImage);
+        Glide.with(binding.bgImage).load(wallpaper.previewPath).
+                into(binding.bgImage);
         textureView.setLocalWallpaperPath(wallpaper);
     }
 
@@ -156,13 +165,13 @@ public class WallpaperPreviewView extends FrameLayout {
         }
         this.material = material;
         if (material.getName().equals("Add_Wallpaper")) {
-            c.c.a.b_2.f(binding.bgImage).o(AppSettings.SettingsHolder.INSTANCE.getPlaceholderPath()).
-                    d(i_2.a).
-                    o(true).
-                    i(R.drawable.drawable_image_place_holder).C(binding.bgImage);
+            Glide.with(binding.bgImage).load(AppSettings.SettingsHolder.INSTANCE.getPlaceholderPath()).
+                    diskCacheStrategy(DiskCacheStrategy.ALL).
+                    skipMemoryCache(true).
+                    placeholder(R.drawable.drawable_image_place_holder).into(binding.bgImage);
         } else {
-            c.c.a.b_2.f(binding.bgImage).o(material.getBigImg()).
-                    i(R.drawable.drawable_image_place_holder).C(binding.bgImage);
+            Glide.with(binding.bgImage).load(material.getBigImg()).
+                    placeholder(R.drawable.drawable_image_place_holder).into(binding.bgImage);
         }
         // Only a downloaded material reaches the GL view. Otherwise materialSet stays false, so a
         // later refresh retries binding.

@@ -96,18 +96,18 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         super.onAttachedToWindow();
         GalleryPresenter presenter = this.presenter;
         boolean restart = !firstLoad;
-        if (presenter.view != null) {
-            GalleryPageModelImpl model = (GalleryPageModelImpl) presenter.model;
-            if (model.view.getFolderPath() != null) {
+        if (presenter.mView != null) {
+            GalleryPageModelImpl model = (GalleryPageModelImpl) presenter.mModel;
+            if (model.view.getSelectFolder() != null) {
                 // only images directly inside the selected folder, quotes escaped for the SQL literal
                 String[] projection = {"_id", "_data"};
                 // For folder /sdcard/DCIM, "/sdcard/DCIM/a.jpg" matches and
                 // "/sdcard/DCIM/Camera/b.jpg" is excluded by the second pattern. A folder named
                 // it's is written as it''s.
                 String where = FilePathUtils.newStringBuilder("_data LIKE '")
-                        .append(model.view.getFolderPath().replace("'", "''"))
+                        .append(model.view.getSelectFolder().replace("'", "''"))
                         .append("/%' AND _data NOT LIKE '")
-                        .append(model.view.getFolderPath().replace("'", "''"))
+                        .append(model.view.getSelectFolder().replace("'", "''"))
                         .append("/%/%'").toString();
                 Bundle bundle = new Bundle();
                 bundle.putStringArray("loader_extra_project", projection);
@@ -116,9 +116,9 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
                 if (restart) {
                     // Folder queries use the model's own loaderId, while the all-images query
                     // below uses id 0.
-                    LoaderManager.getInstance(model.view.getOwner()).restartLoader(model.loaderId, bundle, model);
+                    LoaderManager.getInstance(model.view.getActivity()).restartLoader(model.loaderId, bundle, model);
                 } else {
-                    LoaderManager.getInstance(model.view.getOwner()).initLoader(model.loaderId, bundle, model);
+                    LoaderManager.getInstance(model.view.getActivity()).initLoader(model.loaderId, bundle, model);
                 }
             } else {
                 // With no folder chosen, every external image is queried and only "_id" is
@@ -129,9 +129,9 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
                 bundle.putStringArray("loader_extra_project", projection);
                 bundle.putString("loader_extra_uri", uri.toString());
                 if (restart) {
-                    LoaderManager.getInstance(model.view.getOwner()).restartLoader(0, bundle, model);
+                    LoaderManager.getInstance(model.view.getActivity()).restartLoader(0, bundle, model);
                 } else {
-                    LoaderManager.getInstance(model.view.getOwner()).initLoader(0, bundle, model);
+                    LoaderManager.getInstance(model.view.getActivity()).initLoader(0, bundle, model);
                 }
             }
         }
@@ -150,25 +150,26 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
 
         if (item instanceof Cursor) {
             final Uri uri;
+            // 0 = image, 1 = video, as in GalleryCursorAdapter and PagerLongClickListener
             if (mediaType == 1)
-                uri = DpUtils.getPhotoUri((Cursor) item);
-            else
                 uri = DpUtils.getVideoUri((Cursor) item);
+            else
+                uri = DpUtils.getPhotoUri((Cursor) item);
 
             MediaItem mediaItem = new MediaItem(mediaType, uri);
             GalleryCursorAdapter selector = this.selector;
-            int type = selector.mediaType;
+            int type = selector.sourceType;
             // without multiple selection for the media type only the latest item is kept
-            if (type != 1) {
-                if (type == 2 && !selector.options.canSelectMultipleVideo) {
-                    selector.selectedItems.clear();
+            if (type != 0) {
+                if (type == 1 && !selector.options.canSelectMultipleVideo) {
+                    selector.items.clear();
                 }
             } else if (!selector.options.canSelectMultiplePhoto) {
-                selector.selectedItems.clear();
+                selector.items.clear();
             }
             // A second click on the same item never adds a duplicate entry.
-            if (!selector.selectedItems.contains(mediaItem)) {
-                selector.selectedItems.add(mediaItem);
+            if (!selector.items.contains(mediaItem)) {
+                selector.items.add(mediaItem);
             }
 
             if (!getActivity().selectionConfig.isCountHidden()) {

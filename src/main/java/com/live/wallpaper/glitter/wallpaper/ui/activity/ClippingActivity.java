@@ -108,15 +108,15 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
     public boolean needsReselect = true;
     public int clipDurationSec = 0;
     public ThemedDialog loadingDialog;
-    @BindView(R.id.waveform_wave)
+    @BindView(R.id.wavesfv)
     public WaveSurfaceView waveSfv;
     @BindView(R.id.toll_view)
     public LinearLayout tollView;
     @BindView(R.id.seekbar_time)
     public CustomRangeSeekBar seekbarTime;
-    @BindView(R.id.slider_view)
+    @BindView(R.id.sliderView)
     public ClippingsliderView sliderView;
-    @BindView(R.id.waveform_view)
+    @BindView(R.id.waveview)
     public WaveformView waveView;
     @BindView(R.id.time_1)
     public TextView time1;
@@ -124,11 +124,15 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
     public TextView time2;
     @BindView(R.id.time_4)
     public TextView time4;
-    @BindView(R.id.crop_music_views)
+    @BindView(R.id.cropMusicViews)
     public CropMusicViews cropMusicViews;
     public Thread loadThread;
     public AudioPlayer player;
     public int resumePosition = 0;
+    /**
+     * Player position in ms when the slider was last dragged.
+     */
+    public int startPosition;
     /**
      * Blocks a second save while one is running. Set in SaveRunnable and cleared by the callbacks'
      * onError and by onResume.
@@ -162,10 +166,11 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
             }
         }
         inputPath = getIntent().getStringExtra("path");
-        inputFile = new File(inputPath);
-        if (inputPath == null || !inputFile.exists()) {
+        if (inputPath == null || !new File(inputPath).exists()) {
             finish();
+            return;
         }
+        inputFile = new File(inputPath);
         mp3Name.setText(inputFile.getName());
 
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -290,7 +295,11 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
         } catch (Exception e) {
             return clipDurationSec = (int) duration / 1000;
         } finally {
-            mMediaMetadataRetriever.release();
+            try {
+                mMediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return durationSec;
     }
@@ -313,7 +322,11 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
         } catch (Exception e) {
             return (int) duration / 1000;
         } finally {
-            mMediaMetadataRetriever.release();
+            try {
+                mMediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return durationSec;
     }
@@ -446,7 +459,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
         @Override
         public void handleMessage(Message msg) {
             updateProgress(ClippingActivity.this);
-            progressHandler.sendMessageDelayed(new Message(), 10);
+            progressHandler.sendEmptyMessageDelayed(UPDATE_PROGRESS, 10);
         }
     };
 
@@ -589,7 +602,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                         .append("-i")
                         .append(originalFile)
                         .append("-filter_complex")
-                        .append("afade=t=in:ss=0:d=" + fadeInSec)
+                        .append(fadeInSec > 0 ? "afade=t=in:ss=0:d=" + fadeInSec : "anull")
                         .append(tempFile)
                         .build())
                 .b(new RxFFmpegSubscriber() {
@@ -608,7 +621,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                                         .append("-i")
                                         .append(tempFile)
                                         .append("-filter_complex")
-                                        .append("afade=t=out:st=" + (duration - fadeOutSec) + ":d=" + fadeOutSec)
+                                        .append(fadeOutSec > 0 ? "afade=t=out:st=" + (duration - fadeOutSec) + ":d=" + fadeOutSec : "anull")
                                         .append(tempPath2)
                                         .build())
                                 .b(new ClipProgressSubscriber(ClippingActivity.this, tempFile, tempPath2, volumePercent));

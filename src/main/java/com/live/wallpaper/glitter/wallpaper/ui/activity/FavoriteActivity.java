@@ -20,7 +20,7 @@ public class FavoriteActivity extends BaseActivity {
     public WallpaperListFragment listFragment;
 
     @Override
-    public void initViews() {
+    public void initView() {
         ActivityActions.setupStatusBar(this, 0);
 
         ActivityActions.applyStatusBarHeight(((ActivityFavoriteBinding) binding).fakeStatusBar);
@@ -44,12 +44,12 @@ public class FavoriteActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadData() {
+    public void initData() {
     }
 
     @Override
     public @NonNull
-    ViewBinding inflateBinding() {
+    ViewBinding createViewBinding() {
         return ActivityFavoriteBinding.inflate(getLayoutInflater());
     }
 

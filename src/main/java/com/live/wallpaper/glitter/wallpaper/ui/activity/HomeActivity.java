@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.util.DpUtils;
-import common.bar.AdHelper;
 import common.text.FilePathUtils;
 import app.settings.AppSettings;
 import app.rate.PrefStore;
@@ -32,9 +31,10 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.music.MusicFragment;
 import com.live.wallpaper.glitter.wallpaper.ui.adapters.HomePageAdapter;
-import com.live.wallpaper.glitter.wallpaper.ui.dialog.DrawOverlaysPermissionDialog$Builder;
+import com.live.wallpaper.glitter.wallpaper.ui.dialog.DrawOverlaysPermissionDialog;
 import com.live.wallpaper.rington.maker.R;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class HomeActivity extends AppCompatActivity {
             }
             tabAt.setCustomView(inflate);
         }
-        AdHelper barHelper = AdHelper.with(this);
+        ImmersionBar barHelper = ImmersionBar.with(this);
         barHelper.hideBar(BarHide.FLAG_HIDE_BAR);
         barHelper.init();
     }
@@ -169,19 +169,19 @@ public class HomeActivity extends AppCompatActivity {
                 // If the string lookup fails, the toast shows the numeric resource id as text.
                 successText = String.valueOf(R.string.setting_success);
             }
-            ToastUtils.a(successText, 0, ToastUtils.b);
+            ToastUtils.showShort(successText);
             RateInfo rateInfo = new RateInfo();
-            // Fixed rate configuration. Each key read below that is not present falls back to its
-            // else branch. If max_times is absent there is no cap (Integer.MAX_VALUE).
+            // Fixed rate configuration, under the keys read below. A key that is not present falls
+            // back to its else branch. If max_times is absent there is no cap (Integer.MAX_VALUE).
             String fixedKey = " {\n" +
-                    "\"rate_user\": \"1\",\n" +
-                    "\"rate_rate\": \"100\",\n" +
-                    "\"rate_positon\": \"7\",\n" +
-                    "\"rate_again_times\": \"0\",\n" +
-                    "\"rate_start_times\": \"1\",\n" +
+                    "\"rt_user\": \"1\",\n" +
+                    "\"rt_rate\": \"100\",\n" +
+                    "\"rt_positon\": \"7\",\n" +
+                    "\"rt_again_times\": \"0\",\n" +
+                    "\"rt_start_times\": \"1\",\n" +
                     "\"max_times\": \"99\",\n" +
                     "\"isshow_rt_tst\": \"100\",\n" +
-                    "\"no_rate_os\": []\n" +
+                    "\"no_rt_os\": []\n" +
                     "            }";
             // Any parse failure is swallowed. Fields set before the failure keep their values.
             try {
@@ -418,17 +418,17 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             // Only when no rate dialog is shown, the dialog has not yet appeared in this process,
-            // lock screen is enabled, the API level is 23 or higher, and PermissionUtils.c()
-            // returns false.
+            // lock screen is enabled, the API level is 23 or higher, and the draw-overlays
+            // permission is not granted.
             if (req == 0 && !permissionDialogShown &&
-                    AppSettings.Holder.INSTANCE.isLockScreenEnabled() &&
+                    AppSettings.SettingsHolder.INSTANCE.isLockScreenEnabled() &&
                     Build.VERSION.SDK_INT >= 23 &&
-                    !PermissionUtils.c()) {
+                    !PermissionUtils.isGrantedDrawOverlays()) {
 
                 // The flag is set before showing, so a repeated intent cannot open a second
                 // dialog.
                 permissionDialogShown = true;
-                new DrawOverlaysPermissionDialog$Builder(this).show();
+                new DrawOverlaysPermissionDialog.Builder(this).show();
             }
         }
     }

@@ -15,7 +15,7 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     @NonNull
-    public ViewBinding inflateBinding() {
+    public ViewBinding createViewBinding() {
         return ActivityLaunchBinding.inflate(getLayoutInflater());
     }
 
@@ -29,6 +29,6 @@ public class LaunchActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 }

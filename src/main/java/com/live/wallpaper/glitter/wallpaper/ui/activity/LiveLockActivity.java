@@ -1,5 +1,6 @@
 package com.live.wallpaper.glitter.wallpaper.ui.activity;
 
+import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.hardware.SensorEvent;
@@ -11,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import app.settings.AppSettings;
-import app.data.model.GroupResult;
+import com.glitter.live.wallpaper.core.data.model.GroupResult;
 import app.util.ActivityActions;
-import app.wallpaper.sensor.SensorController;
+import com.live.wallpaper.glitter.core.widget.glitter.sensor.SensorMonitor;
 
 import com.live.wallpaper.glitter.wallpaper.app.WallGlitterApplication;
 import com.live.wallpaper.glitter.wallpaper.base.BaseActivity;
@@ -24,24 +25,35 @@ import com.live.wallpaper.glitter.wallpaper.views.LockerSliderView;
  * Shown over the lock screen. It closes itself in onStart or onResume as soon as the keyguard no
  * longer restricts input.
  */
-public class LiveLockActivity extends BaseActivity implements SensorController.SensorListener {
+public class LiveLockActivity extends BaseActivity implements SensorMonitor.SensorListener {
 
     /**
-     * True from initViews until finish().
+     * True from initView until finish().
      */
     public static boolean active;
-    public SensorController countdownTimer;
+    public SensorMonitor countdownTimer;
 
     public GroupResult wallpaperConfig;
 
+    /**
+     * The slider's listener: a long enough swipe finishes this activity.
+     */
+    public static final class LockScreenListener implements LockerSliderView.LockerSliderListener {
+        public final Activity activity;
+
+        public LockScreenListener(Activity activity) {
+            this.activity = activity;
+        }
+    }
+
     @Override
-    public void onSensorEvent(SensorEvent ev) {
+    public void onSensorChanged(SensorEvent ev) {
         ((ActivityLiveLockBinding) binding).previewView.setSenorEvent(ev);
     }
 
     @NonNull
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createViewBinding() {
         return ActivityLiveLockBinding.inflate(getLayoutInflater());
     }
 
@@ -57,7 +69,7 @@ public class LiveLockActivity extends BaseActivity implements SensorController.S
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         active = true;
         // setShowWhenLocked exists only from API 27, so older versions use the window flag.
         if (Build.VERSION.SDK_INT < 27) {
@@ -66,17 +78,16 @@ public class LiveLockActivity extends BaseActivity implements SensorController.S
             // Android 8.1 and above
             setShowWhenLocked(true);
         }
-        wallpaperConfig = AppSettings.Holder.INSTANCE.getLockWallpaper();
+        wallpaperConfig = AppSettings.SettingsHolder.INSTANCE.getLockWallpaper();
         ActivityActions.applyWindowMode(this, 0);
 
-        ((ActivityLiveLockBinding) binding).sliderView.setListener(new LockerSliderView.LockerSliderListener() {
-        });
+        ((ActivityLiveLockBinding) binding).sliderView.setListener(new LockScreenListener(this));
 
         if (wallpaperConfig != null && !TextUtils.isEmpty(wallpaperConfig.path)) {
             // Only types 1 and 2 drive the preview from sensor events.
             if (wallpaperConfig.type == 1 ||
                     wallpaperConfig.type == 2) {
-                countdownTimer = new SensorController(getApplicationContext(), this, 60);
+                countdownTimer = new SensorMonitor(getApplicationContext(), this, 60);
             }
             ((ActivityLiveLockBinding) binding).previewView.setLocalWallpaperPath(wallpaperConfig);
         } else {
@@ -128,7 +139,7 @@ public class LiveLockActivity extends BaseActivity implements SensorController.S
         if (mKeyguardLock != null && !mKeyguardLock.inKeyguardRestrictedInputMode()) {
             finish();
         } else {
-            ((ActivityLiveLockBinding) binding).previewView.resume(false);
+            ((ActivityLiveLockBinding) binding).previewView.refresh(false);
             if (countdownTimer != null) {
                 countdownTimer.start();
             }
@@ -142,7 +153,7 @@ public class LiveLockActivity extends BaseActivity implements SensorController.S
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityLiveLockBinding) binding).previewView.pause();
+        ((ActivityLiveLockBinding) binding).previewView.hideLoading();
         if (countdownTimer != null) {
             countdownTimer.stop();
         }

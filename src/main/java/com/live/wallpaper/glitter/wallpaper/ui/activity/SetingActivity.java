@@ -23,7 +23,7 @@ import com.live.wallpaper.glitter.wallpaper.databinding.LayoutMainDrawerBinding;
 public class SetingActivity extends BaseActivity {
     @NonNull
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createViewBinding() {
         return LayoutMainDrawerBinding.inflate(getLayoutInflater());
     }
 
@@ -36,10 +36,10 @@ public class SetingActivity extends BaseActivity {
      * up. Toggling is handled by LiveLockToggleListener.
      */
     @Override
-    public void initViews() {
+    public void initView() {
 
 
-            ((LayoutMainDrawerBinding) binding).menuLockScreen.setSelected(AppSettings.Holder.INSTANCE.isLockScreenEnabled());
+            ((LayoutMainDrawerBinding) binding).menuLockScreen.setSelected(AppSettings.SettingsHolder.INSTANCE.isLockScreenEnabled());
             ((LayoutMainDrawerBinding) binding).menuLockScreen.setOnClickListener(new LiveLockToggleListener(this));
 
             // Favorites
@@ -55,7 +55,7 @@ public class SetingActivity extends BaseActivity {
 
             ((LayoutMainDrawerBinding) binding).menuPrivacy.setOnClickListener(new OpenDocumentListener(this));
             ((LayoutMainDrawerBinding) binding).menuFeedback.setOnClickListener(new FeedbackEmailListener(this));
-            ((LayoutMainDrawerBinding) binding).menuRateUs.setOnClickListener(new ShowInfoDialogListener(this));
-            ((LayoutMainDrawerBinding) binding).menuShareApp.setOnClickListener(new SettingsActionListener(this));
+            ((LayoutMainDrawerBinding) binding).menuRateus.setOnClickListener(new ShowInfoDialogListener(this));
+            ((LayoutMainDrawerBinding) binding).menuShareapp.setOnClickListener(new SettingsActionListener(this));
         }
 }

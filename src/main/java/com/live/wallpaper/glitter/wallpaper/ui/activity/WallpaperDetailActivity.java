@@ -18,14 +18,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.glitter.app.core.lib.data.AppSettings;
-import com.glitter.app.core.lib.config.model.GroupResult;
-import com.glitter.app.core.lib.config.model.PreviewWallpaperInfo;
+import app.settings.AppSettings;
+import com.glitter.live.wallpaper.core.data.model.GroupResult;
+import com.glitter.live.wallpaper.core.data.model.PreviewWallpaperInfo;
 import app.ui.click.DetailOverlayToggleListener;
 import app.ui.click.DetailBadgeToggleListener;
 import app.ui.click.DetailPanelToggleListener;
@@ -41,14 +40,15 @@ import app.ui.click.DetailActionClickListener;
 import app.ui.click.FavoriteClickListener;
 import app.ui.click.ApplyTargetAnalyticsListener;
 import app.ui.click.OverlayToggleClickListener;
+import app.ui.click.ParseColorRunnable;
 import app.ui.click.DetailCloseClickListener2;
 import com.glitter.app.core.lib.util.ColorFetchCallback;
-import com.glitter.app.core.lib.util.DownloadTaskManager;
+import app.util.DownloadTaskManager;
 import com.glitter.app.core.lib.util.WallpaperDetailHelper;
-import com.glitter.app.core.lib.view.sensor.helper.SensorHelper;
+import com.live.wallpaper.glitter.core.widget.glitter.sensor.SensorMonitor;
 import app.download.DownloadManager;
 import com.glitter.app.core.lib.util.ViewUtils;
-import com.glitter.app.core.lib.util.GradientTextUtils;
+import com.live.wallpaper.glitter.core.util.GradientTextUtils;
 import com.base.app.utils.DpUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -76,7 +76,7 @@ import okhttp3.Request;
  * Detail screen that pages through wallpaper materials in a ViewPager2, feeding sensor events to
  * the visible page and download events to the bottom button.
  */
-public class WallpaperDetailActivity extends BaseActivity implements SensorHelper.SensorListener, DownloadTaskManager.DownloadListener {
+public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetailBinding> implements SensorMonitor.SensorListener, DownloadTaskManager.DownloadListener {
     public static final int PAGE_TYPE_DEFAULT = 0;
 
     public int pageIndex = 0;
@@ -90,16 +90,26 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
     public SpannableStringBuilder downloadText;
     public Drawable progressDrawable;
 
-    public SensorHelper sensorHelper;
+    public SensorMonitor sensorHelper;
 
     public long lastTouchTime;
     public boolean applyPending, isVisible = true;
 
     public WallpaperSettingChooserDialog.Builder settingDialogBuilder;
 
+    /**
+     * Page to show once the list arrives; the first delivery keeps the one the list opened.
+     */
+    public int currentPosition;
+    public boolean firstLoad = true;
+    /**
+     * Fill colour behind the colour material, from the picker or the material's own colour.
+     */
+    public int backgroundColor;
+
     @NonNull
     @Override
-    public ViewBinding createViewBinding() {
+    public ActivityWallpaperDetailBinding createViewBinding() {
         return ActivityWallpaperDetailBinding.inflate(getLayoutInflater());
     }
 
@@ -112,10 +122,10 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
     }
 
     @Override
-    public void initViewModel() {
+    public void initData() {
         // Only created here; registration follows the visible lifecycle in onStart and onStop, and
         // onDestroy unregisters it again.
-        sensorHelper = new SensorHelper(getApplicationContext(), this, 60);
+        sensorHelper = new SensorMonitor(getApplicationContext(), this, 60);
         viewModel.materials.observe(this, new WallpaperListObserver(this));
     }
 
@@ -133,6 +143,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
         materialGroupIndex = intent.getIntExtra("material_group_index", 0);
         materialIndex = intent.getIntExtra("material_index", 0);
         isFavorite = intent.getBooleanExtra("is_favorite", false);
+        currentPosition = materialIndex;
 
         viewModel = new ViewModelProvider(this).get(WallPaperListViewModel.class);
         adapter = new WallPaperDetailAdapter(this);
@@ -148,11 +159,11 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
             }
         });
 
-        ((ActivityWallpaperDetailBinding) binding).topBar.backButton.setImageResource(R.drawable.icon_detail_top_back);
-        ((ActivityWallpaperDetailBinding) binding).topBar.backButton.setOnClickListener(new DetailCloseClickListener(this));
+        ((ActivityWallpaperDetailBinding) binding).topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
+        ((ActivityWallpaperDetailBinding) binding).topBar.leftIcon.setOnClickListener(new DetailCloseClickListener(this));
 
-        ((ActivityWallpaperDetailBinding) binding).topBar.shareButton.setImageResource(R.drawable.icon_detail_top_share);
-        ((ActivityWallpaperDetailBinding) binding).topBar.shareButton.setOnClickListener(new DetailStateClickListener(this));
+        ((ActivityWallpaperDetailBinding) binding).topBar.rightIcon.setImageResource(R.drawable.icon_detail_top_share);
+        ((ActivityWallpaperDetailBinding) binding).topBar.rightIcon.setOnClickListener(new DetailStateClickListener(this));
 
         DownloadManager downloadManager = DownloadManager.Holder.INSTANCE;
         if (!downloadManager.listeners.contains(this)) {
@@ -163,19 +174,19 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
         ((ActivityWallpaperDetailBinding) binding).detailBottom.colorButton.setOnClickListener(new DetailFavoriteToggleListener(this));
         ((ActivityWallpaperDetailBinding) binding).detailBottom.favoriteButton.setOnClickListener(new FavoriteClickListener(this));
 
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.closeButton.setOnClickListener(new DetailCloseClickListener2(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.overlayButton.setOnClickListener(new OverlayToggleClickListener(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.panelButton.setOnClickListener(new DetailPanelToggleListener(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.badgeButton.setOnClickListener(new DetailBadgeToggleListener(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.applyButton.setOnClickListener(new DetailApplyClickListener(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.layerButton.setOnClickListener(new DetailOverlayToggleListener(this));
+        ((ActivityWallpaperDetailBinding) binding).colorTopBar.back.setOnClickListener(new DetailCloseClickListener2(this));
+        ((ActivityWallpaperDetailBinding) binding).colorTopBar.eye.setOnClickListener(new OverlayToggleClickListener(this));
+        ((ActivityWallpaperDetailBinding) binding).colorTopBar.enlarge.setOnClickListener(new DetailPanelToggleListener(this));
+        ((ActivityWallpaperDetailBinding) binding).colorTopBar.rotate.setOnClickListener(new DetailBadgeToggleListener(this));
+        ((ActivityWallpaperDetailBinding) binding).colorTopBar.history.setOnClickListener(new DetailApplyClickListener(this));
+        ((ActivityWallpaperDetailBinding) binding).colorTopBar.horizontalLine.setOnClickListener(new DetailOverlayToggleListener(this));
         ((ActivityWallpaperDetailBinding) binding).colorBottomBar.colorPicker.setListener(new ColorPickedListener(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.scaleSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ActivityWallpaperDetailBinding) binding).colorTopBar.sizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 CustomImageview image = ((ActivityWallpaperDetailBinding) WallpaperDetailActivity.this.binding).bgImage;
-                float maxScale = image.maxScale;
-                float minScale = image.minScale;
+                float maxScale = image.maxZoom;
+                float minScale = image.minZoom;
                 // Interpolate the target scale between the minimum and maximum scale
                 float targetScale = (maxScale - minScale) * (progress / 100.0F) + minScale;
                 // postScale compounds onto the existing matrix, so only the ratio to the current
@@ -183,9 +194,9 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
                 // non-zero and must be updated after each step.
                 float factor = targetScale / image.currentScale;
                 Log.e("deg", "" + factor);
-                image.imageMatrix.postScale(factor, factor, image.centerX, image.centerY);
+                image.matrix.postScale(factor, factor, image.pivotX, image.pivotY);
                 image.currentScale = targetScale;
-                image.setImageMatrix(image.imageMatrix);
+                image.setImageMatrix(image.matrix);
             }
 
             @Override
@@ -199,7 +210,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
             }
         });
 
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.rotateSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ActivityWallpaperDetailBinding) binding).colorTopBar.rotateBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 CustomImageview image = ((ActivityWallpaperDetailBinding) WallpaperDetailActivity.this.binding).bgImage;
@@ -207,9 +218,9 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
                 // The matrix already holds the previous rotation, so only the difference is
                 // applied; at 30 degrees, moving to 45 rotates by 15.
                 float delta = degrees - image.currentRotation;
-                image.imageMatrix.postRotate(delta, image.centerX, image.centerY);
+                image.matrix.postRotate(delta, image.pivotX, image.pivotY);
                 image.currentRotation = degrees;
-                image.setImageMatrix(image.imageMatrix);
+                image.setImageMatrix(image.matrix);
             }
 
             @Override
@@ -279,7 +290,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
     public void onDestroy() {
         super.onDestroy();
         // Unregistering again covers the case where onStop has not run.
-        sensorHelper.unregister();
+        sensorHelper.stop();
         for (WallPaperDetailAdapter.WallpaperDetailViewHolder holder : adapter.holders) {
             // Each holder's sensor image is released before the list is cleared, so none keeps
             // running after the screen is gone.
@@ -292,9 +303,9 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
     public void onPause() {
         super.onPause();
         // Clearing currentHolder makes onSensorChanged drop events until a holder is set again.
-        if (adapter != null && adapter.currentHolder != null) {
-            adapter.currentHolder.binding.sensorImage.pause();
-            adapter.currentHolder = null;
+        if (adapter != null && adapter.selectedHolder != null) {
+            adapter.selectedHolder.binding.sensorImage.hideLoading();
+            adapter.selectedHolder = null;
         }
     }
 
@@ -319,27 +330,27 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
     @Override
     public void onStart() {
         super.onStart();
-        sensorHelper.register();
+        sensorHelper.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        sensorHelper.unregister();
+        sensorHelper.stop();
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
         // Events are forwarded only while in the foreground and only to the selected page.
         if (isForeground) {
-            if (adapter != null && adapter.currentHolder != null) {
-                adapter.currentHolder.binding.sensorImage.setSenorEvent(event);
+            if (adapter != null && adapter.selectedHolder != null) {
+                adapter.selectedHolder.binding.sensorImage.setSenorEvent(event);
             }
         }
     }
 
     @Override
-    public void onDownloadComplete(String str) {
+    public void onDownloadSuccess(String str) {
         // The shared DownloadManager reports every download, so only events for the current
         // material's URL are handled. Forcing the refresh bypasses the same-material early return
         // so the button switches to Apply.
@@ -365,7 +376,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
     }
 
     @Override
-    public void onDownloadCancelled(String str) {
+    public void onDownloadFailed(String str) {
         if (!isDestroyed() && str != null && material != null && material.getMaterialUrl().equals(str)) {
             refreshMaterial(false);
         }
@@ -376,9 +387,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
      * returned value is always the fixed grey.
      */
     public final int fetchDominantColor(String imageUrl) {
-        WallpaperDetailHelper colorHelper = new WallpaperDetailHelper() {
-
-        };
+        WallpaperDetailHelper colorHelper = new DetailColorTask(this);
 
         Request request = new Request.Builder().url(imageUrl).build();
         OkHttpClient client = ViewUtils.createHttpClient(null);
@@ -422,25 +431,25 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
                 if (activity.material.getName().equals("Add_Wallpaper")) {
                     PreviewWallpaperInfo info = GroupResult.current();
                     groupResult.type = 1;
-                    groupResult.path = AppSettings.Holder.INSTANCE.getAddWallpaperPath();
-                    groupResult.useSensor = info.useSensor;
-                    groupResult.showEffect = info.showEffect;
-                    groupResult.showParticles = info.showParticles;
-                    groupResult.effectSize = info.effectSize;
-                    groupResult.effectSpeed = info.effectSpeed;
-                    groupResult.effectColor = info.effectColor;
-                    groupResult.displayMode = info.displayMode;
+                    groupResult.path = AppSettings.SettingsHolder.INSTANCE.getAddWallpaperPath();
+                    groupResult.use3d = info.use3d;
+                    groupResult.useTexture = info.useTexture;
+                    groupResult.invert = info.invert;
+                    groupResult.sizeProgress = info.sizeProgress;
+                    groupResult.speedProgress = info.speedProgress;
+                    groupResult.countProgress = info.countProgress;
+                    groupResult.autoDetect = info.autoDetect;
                 } else {
                     PreviewWallpaperInfo info = GroupResult.current();
                     groupResult.type = info.type;
                     groupResult.path = info.path;
-                    groupResult.useSensor = info.useSensor;
-                    groupResult.showEffect = info.showEffect;
-                    groupResult.showParticles = info.showParticles;
-                    groupResult.effectSize = info.effectSize;
-                    groupResult.effectSpeed = info.effectSpeed;
-                    groupResult.effectColor = info.effectColor;
-                    groupResult.displayMode = info.displayMode;
+                    groupResult.use3d = info.use3d;
+                    groupResult.useTexture = info.useTexture;
+                    groupResult.invert = info.invert;
+                    groupResult.sizeProgress = info.sizeProgress;
+                    groupResult.speedProgress = info.speedProgress;
+                    groupResult.countProgress = info.countProgress;
+                    groupResult.autoDetect = info.autoDetect;
                 }
 
             } else {
@@ -449,7 +458,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
             }
 
             groupResult.previewPath = activity.material.getBigImg();
-            AppSettings settings = activity.viewModel.settings;
+            AppSettings settings = activity.viewModel.config;
             // The config is normalized before it is published, so observers of liveWallpaperConfig
             // only see normalized values.
             groupResult.normalize();
@@ -475,23 +484,23 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
                 PreviewWallpaperInfo info = GroupResult.current();
                 groupResult.type = info.type;
                 groupResult.path = info.path;
-                groupResult.useSensor = info.useSensor;
-                groupResult.showEffect = info.showEffect;
-                groupResult.showParticles = info.showParticles;
-                groupResult.effectSize = info.effectSize;
-                groupResult.effectSpeed = info.effectSpeed;
-                groupResult.effectColor = info.effectColor;
-                groupResult.displayMode = info.displayMode;
+                groupResult.use3d = info.use3d;
+                groupResult.useTexture = info.useTexture;
+                groupResult.invert = info.invert;
+                groupResult.sizeProgress = info.sizeProgress;
+                groupResult.speedProgress = info.speedProgress;
+                groupResult.countProgress = info.countProgress;
+                groupResult.autoDetect = info.autoDetect;
             } else {
                 groupResult.type = DpUtils.wallpaperTypeOf(activity.material);
                 groupResult.path = DownloadManager.materialKey(activity.material);
             }
 
             groupResult.previewPath = activity.material.getBigImg();
-            AppSettings settings = activity.viewModel.settings;
+            AppSettings settings = activity.viewModel.config;
             groupResult.normalize();
             settings.lockWallpaperConfig.setValue(groupResult);
-            AppSettings lockSettings = activity.viewModel.settings;
+            AppSettings lockSettings = activity.viewModel.config;
             // The flag is written both to preferences and to the liveLock LiveData, so the stored
             // value and observers agree.
             lockSettings.preferences.putBoolean("live_lock", true);
@@ -510,19 +519,19 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
             PreviewWallpaperInfo info = GroupResult.current();
             groupResult.type = 1;
             groupResult.path = localPath;
-            groupResult.useSensor = false;
-            groupResult.showEffect = false;
-            groupResult.showParticles = false;
-            groupResult.effectSize = 0;
-            groupResult.effectSpeed = 0;
-            groupResult.effectColor = 0;
-            groupResult.displayMode = info.displayMode;
+            groupResult.use3d = false;
+            groupResult.useTexture = false;
+            groupResult.invert = false;
+            groupResult.sizeProgress = 0;
+            groupResult.speedProgress = 0;
+            groupResult.countProgress = 0;
+            groupResult.autoDetect = info.autoDetect;
 
             groupResult.previewPath = localPath;
-            AppSettings settings = activity.viewModel.settings;
+            AppSettings settings = activity.viewModel.config;
             groupResult.normalize();
             settings.lockWallpaperConfig.setValue(groupResult);
-            AppSettings lockSettings = activity.viewModel.settings;
+            AppSettings lockSettings = activity.viewModel.config;
             lockSettings.preferences.putBoolean("live_lock", true);
             lockSettings.liveLock.setValue(Boolean.TRUE);
             activity.navigateHomeAfterApply(isHome);
@@ -539,16 +548,16 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
             PreviewWallpaperInfo info = GroupResult.current();
             groupResult.type = 1;
             groupResult.path = localPath;
-            groupResult.useSensor = false;
-            groupResult.showEffect = false;
-            groupResult.showParticles = false;
-            groupResult.effectSize = 0;
-            groupResult.effectSpeed = 0;
-            groupResult.effectColor = 0;
-            groupResult.displayMode = info.displayMode;
+            groupResult.use3d = false;
+            groupResult.useTexture = false;
+            groupResult.invert = false;
+            groupResult.sizeProgress = 0;
+            groupResult.speedProgress = 0;
+            groupResult.countProgress = 0;
+            groupResult.autoDetect = info.autoDetect;
 
             groupResult.previewPath = localPath;
-            AppSettings settings = activity.viewModel.settings;
+            AppSettings settings = activity.viewModel.config;
             groupResult.normalize();
             settings.liveWallpaperConfig.setValue(groupResult);
             if (!DpUtils.isOverlayPermissionGranted()) {
@@ -611,7 +620,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
             ((ActivityWallpaperDetailBinding) binding).detailBottom.favoriteButton.setVisibility(View.INVISIBLE);
             // The memory cache is left out of this load, so a new file at the same path is not
             // served from memory.
-            Glide.with(this).load(AppSettings.Holder.INSTANCE.getAddWallpaperPath()).diskCacheStrategy(DiskCacheStrategy.a).skipMemoryCache(true).into(((ActivityWallpaperDetailBinding) binding).bgImage);
+            Glide.with(this).load(AppSettings.SettingsHolder.INSTANCE.getAddWallpaperPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(((ActivityWallpaperDetailBinding) binding).bgImage);
             ((ActivityWallpaperDetailBinding) binding).detailBottom.tipView.setVisibility(View.GONE);
             ((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton.setText(R.string.apply);
             // A full level paints the whole button as completed for the Apply state.
@@ -674,16 +683,68 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
     public static void showSettingDialog(WallpaperDetailActivity activity) {
         if (activity.material == null) return;
 
-        // Created once and reused, so repeated taps show the same dialog builder and listener.
+        // Created once and reused; the listener is set on each show, as the colour pages use another.
         if (activity.settingDialogBuilder == null) {
             activity.settingDialogBuilder = new WallpaperSettingChooserDialog.Builder(activity);
-            activity.settingDialogBuilder.setListener(new ApplyTargetAnalyticsListener(activity));
         }
+        activity.settingDialogBuilder.setListener(new ApplyTargetAnalyticsListener(activity));
 
         activity.settingDialogBuilder.show();
 
         Map<String, String> data = new HashMap<>();
         data.put("action", "show");
+    }
+
+    /**
+     * Result of the colour fetch: the colour found goes to the UI thread.
+     */
+    public static class DetailColorTask implements WallpaperDetailHelper {
+        public final WallpaperDetailActivity activity;
+
+        public DetailColorTask(WallpaperDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onColorParsed(String colorHex) {
+            activity.runOnUiThread(new ParseColorRunnable(this, colorHex));
+        }
+    }
+
+    /**
+     * Hides the bottom bar while the list is not shown yet.
+     */
+    public void showLoading(boolean loading) {
+        binding.detailBottom.getRoot().setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /**
+     * The list opened is empty: nothing to page through.
+     */
+    public void showEmpty() {
+        ToastUtils.showShort("Data Empty");
+        finish();
+    }
+
+    /**
+     * Shows the colour material again, with its own colour behind it.
+     */
+    public void loadMaterial(String url) {
+        Glide.with(this).load(url).into(binding.bgImage);
+        fetchDominantColor(url);
+    }
+
+    /**
+     * Writes the picture to path + ".png" and returns that file's path.
+     */
+    public static String saveBitmapToFile(String path, Bitmap image) {
+        File file = new File(path + ".png");
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        } catch (IOException e) {
+            return "create_bitmap_error";
+        }
+        return file.getPath();
     }
 
     public static String saveBitmap(String galleryPath, Bitmap image) {
@@ -716,7 +777,7 @@ public class WallpaperDetailActivity extends BaseActivity implements SensorHelpe
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ToastUtils.b("Created successfully");
+        ToastUtils.showShort("Created successfully");
         return galleryPath + "wallpaper_color.png";
     }
 }

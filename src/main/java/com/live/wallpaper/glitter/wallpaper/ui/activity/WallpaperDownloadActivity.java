@@ -11,14 +11,13 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.view.util.DpUtils;
 import app.download.DownloadManager;
 import app.ui.click.DownloadClickListener;
 import app.ui.click.DownloadCloseClickListener;
 import com.live.wallpaper.glitter.core.util.ActivityActions;
-import com.live.wallpaper.glitter.core.util.DownloadTaskManager;
+import app.util.DownloadTaskManager;
 import com.live.wallpaper.glitter.core.util.GradientTextUtils;
 import com.live.wallpaper.glitter.core.widget.glitter.sensor.SensorMonitor;
 
@@ -33,7 +32,7 @@ import com.live.wallpaper.rington.maker.R;
  * from the static pendingMaterial, follows download events through the shared DownloadManager, and
  * sends sensor events to the preview.
  */
-public class WallpaperDownloadActivity extends BaseActivity implements DownloadTaskManager.DownloadListener, SensorMonitor.SensorListener {
+public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDownloadBinding> implements DownloadTaskManager.DownloadListener, SensorMonitor.SensorListener {
     /**
      * Set by the caller before this activity starts. initView takes it and clears it, so each
      * value serves one launch. If it is null, the page shows a toast and closes.
@@ -46,7 +45,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadT
     public SpannableStringBuilder buttonText;
 
     @Override
-    public void initDownloader() {
+    public void initData() {
         if (material != null) {
             if (material.getType() == 1 || material.getType() == 2) {
                 // Only material types 1 and 2 get a sensor monitor. For every other type the field
@@ -57,11 +56,11 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadT
     }
 
     @Override
-    public void releaseDownloadListener() {
+    public void releaseListeners() {
         // Drop this activity from the singleton's listener list before the base release runs, so
         // download callbacks stop reaching it.
         DownloadManager.Holder.INSTANCE.listeners.remove(this);
-        super.releaseDownloadListener();
+        super.releaseListeners();
     }
 
     @Override
@@ -76,25 +75,25 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadT
         // Without a material the rest of the setup is skipped, so progressDrawable and buttonText
         // stay null. The download callbacks check material first, so they do nothing in this case.
         if (material == null) {
-            ToastUtils.b("Data Empty");
+            ToastUtils.showShort("Data Empty");
             finish();
             return;
         }
-        ((ActivityWallpaperDownloadBinding) vb).topBar.backIcon.setImageResource(R.drawable.icon_detail_top_back);
-        ((ActivityWallpaperDownloadBinding) vb).topBar.backIcon.setOnClickListener(new DownloadCloseClickListener(this));
-        ((ActivityWallpaperDownloadBinding) vb).topBar.titleText.setText(R.string.download);
+        ((ActivityWallpaperDownloadBinding) vb).topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
+        ((ActivityWallpaperDownloadBinding) vb).topBar.leftIcon.setOnClickListener(new DownloadCloseClickListener(this));
+        ((ActivityWallpaperDownloadBinding) vb).topBar.title.setText(R.string.download);
         DownloadManager downloadManager = DownloadManager.Holder.INSTANCE;
         // The listener list does not reject duplicates, so check first. Registering twice would
         // send each event to this activity twice.
         if (!downloadManager.listeners.contains(this)) {
             downloadManager.listeners.add(this);
         }
-        ((ActivityWallpaperDownloadBinding) vb).detailBottom.applyButton.setOnClickListener(new DownloadClickListener(this));
+        ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setOnClickListener(new DownloadClickListener(this));
         int downloadStartColor = getResources().getColor(R.color.gradient_btn_color0);
         int downloadEndColor = getResources().getColor(R.color.gradient_btn_color1);
         int strokeColor = getResources().getColor(R.color.black_trans_50);
         String downloadText = getResources().getString(R.string.download);
-        int buttonWidth = DpUtils.viewWidth(((ActivityWallpaperDownloadBinding) vb).detailBottom.applyButton);
+        int buttonWidth = DpUtils.viewWidth(((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton);
         buttonText = GradientTextUtils.createGradient(downloadText, new int[]{downloadStartColor, downloadEndColor}, null, 0);
         Drawable buttonBackground = ActivityActions.createButtonBackground(DpUtils.dp(30.0F), DpUtils.dp(1.0F), buttonWidth, downloadStartColor, downloadEndColor, strokeColor);
         Drawable progressDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
@@ -102,12 +101,12 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadT
         // Setting a level on the LayerDrawable passes it to both layers, so the progress layer
         // fills from 0 to 10000.
         this.progressDrawable = new LayerDrawable(new Drawable[]{buttonBackground, progressDrawable});
-        ((ActivityWallpaperDownloadBinding) vb).detailBottom.applyButton.setBackground(this.progressDrawable);
+        ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setBackground(this.progressDrawable);
         // This has to run after progressDrawable is assigned, because it sets its level.
         updateButtonState();
-        ((ActivityWallpaperDownloadBinding) vb).detailBottom.applyButton.performClick();
-        ((ActivityWallpaperDownloadBinding) vb).detailBottom.primaryButton.setVisibility(View.GONE);
-        ((ActivityWallpaperDownloadBinding) vb).detailBottom.secondaryButton.setVisibility(View.GONE);
+        ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.performClick();
+        ((ActivityWallpaperDownloadBinding) vb).detailBottom.glitterButton.setVisibility(View.GONE);
+        ((ActivityWallpaperDownloadBinding) vb).detailBottom.colorButton.setVisibility(View.GONE);
     }
 
     /**
@@ -117,16 +116,16 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadT
      */
     public final void updateButtonState() {
         ((ActivityWallpaperDownloadBinding) vb).previewView.setMaterial(material);
-        ((ActivityWallpaperDownloadBinding) vb).previewView.setPlaying(true);
+        ((ActivityWallpaperDownloadBinding) vb).previewView.refresh(true);
         if (DownloadManager.isDownloaded(material)) {
-            ((ActivityWallpaperDownloadBinding) vb).detailBottom.applyButton.setText(R.string.apply);
+            ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setText(R.string.apply);
             // 10000 is the highest Drawable level, so the clip layer is fully shown.
             progressDrawable.setLevel(10000);
         } else if (DownloadManager.isDownloading(material)) {
-            ((ActivityWallpaperDownloadBinding) vb).detailBottom.applyButton.setText(R.string.downloading);
+            ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setText(R.string.downloading);
         } else {
             progressDrawable.setLevel(0);
-            ((ActivityWallpaperDownloadBinding) vb).detailBottom.applyButton.setText(buttonText);
+            ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setText(buttonText);
         }
     }
 
@@ -154,13 +153,13 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadT
     @Override
     public void onPause() {
         super.onPause();
-        ((ActivityWallpaperDownloadBinding) vb).previewView.pause();
+        ((ActivityWallpaperDownloadBinding) vb).previewView.hideLoading();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityWallpaperDownloadBinding) vb).previewView.setPlaying(false);
+        ((ActivityWallpaperDownloadBinding) vb).previewView.refresh(false);
     }
 
     @Override
@@ -181,7 +180,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadT
 
     @NonNull
     @Override
-    public ViewBinding createViewBinding() {
+    public ActivityWallpaperDownloadBinding createViewBinding() {
         return ActivityWallpaperDownloadBinding.inflate(getLayoutInflater());
     }
 
@@ -192,12 +191,12 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadT
             // Progress runs from 0 to 100 and is scaled to the 0 to 10000 level range. For
             // example, 37 becomes a level of 3700 and the label "37%".
             progressDrawable.setLevel(progress * 100);
-            ((ActivityWallpaperDownloadBinding) vb).detailBottom.applyButton.setText(String.format("%d%%", progress));
+            ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setText(String.format("%d%%", progress));
         }
     }
 
     @Override
-    public void onDownloadStarted(String materialUrl) {
+    public void onDownloadFailed(String materialUrl) {
         // Callbacks can still arrive after destruction if this activity was not removed from the
         // listener list, so ignore them once it is destroyed.
         if (!isDestroyed()) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.wallpaper.glitter.core.config.AppSettings;
+import app.settings.AppSettings;
 import app.ui.click.PhonePreviewToggleListener;
 import app.ui.click.SelectedStateObserver;
 import app.ui.click.OpenSettingsListener;
@@ -41,7 +41,7 @@ public class WallpaperFragment extends BaseFragment {
         ActivityActions.applyBottomInset(((ActivityMainBinding) vb).content.mainTab);
 
         //左侧菜单
-        DrawerLayout drawerLayout = ((ActivityMainBinding) vb).drawerLayout;
+        DrawerLayout drawerLayout = ((ActivityMainBinding) vb).rootView;
         ((ActivityMainBinding) vb).content.drawerMenu.setOnClickListener(new OpenSettingsListener(this));
 
         // Using the child fragment manager ties the page fragments to this fragment's lifecycle.
@@ -61,24 +61,24 @@ public class WallpaperFragment extends BaseFragment {
             // setCustomView.
             TabMainItemBinding binding = TabMainItemBinding.inflate(LayoutInflater.from(pagerAdapter.context), ((ActivityMainBinding) vb).content.mainTab, false);
             if (i == 4) {
-                binding.tabIcon.setImageResource(R.drawable.sel_tab_main_item_gift);
+                binding.tabMainIcon.setImageResource(R.drawable.sel_tab_main_item_gift);
                 binding.getRoot().setTag("gift");
             } else if (i == 3) {
-                binding.tabIcon.setImageResource(R.drawable.sel_tab_main_item_color);
+                binding.tabMainIcon.setImageResource(R.drawable.sel_tab_main_item_color);
                 binding.getRoot().setTag("color");
             } else if (i == 2) {
-                binding.tabIcon.setImageResource(R.drawable.sel_tab_main_item_live);
+                binding.tabMainIcon.setImageResource(R.drawable.sel_tab_main_item_live);
                 binding.getRoot().setTag("live");
             } else if (i == 1) {
-                binding.tabIcon.setImageResource(R.drawable.sel_tab_main_item_4d);
+                binding.tabMainIcon.setImageResource(R.drawable.sel_tab_main_item_4d);
                 binding.getRoot().setTag("4d");
             } else {
-                binding.tabIcon.setImageResource(R.drawable.sel_tab_main_item_4k);
+                binding.tabMainIcon.setImageResource(R.drawable.sel_tab_main_item_4k);
                 binding.getRoot().setTag("4k");
             }
             // The adapter keeps each tab's binding under its index, and a later put for the same
             // index replaces it.
-            pagerAdapter.tabBindings.put(i, binding);
+            pagerAdapter.bindings.put(i, binding);
             ConstraintLayout customTab = binding.getRoot();
             // If no tab exists at this index, create and append one so every binding still gets a
             // tab.
@@ -90,14 +90,14 @@ public class WallpaperFragment extends BaseFragment {
         }
 
         //手机预览
-        ((ActivityMainBinding) vb).content.phonePreview.setSelected(AppSettings.Holder.INSTANCE.preferences.getBoolean("phone_preview", false));
+        ((ActivityMainBinding) vb).content.phonePreview.setSelected(AppSettings.SettingsHolder.INSTANCE.preferences.getBoolean("phone_preview", false));
         ((ActivityMainBinding) vb).content.phonePreview.setOnClickListener(new PhonePreviewToggleListener(this));
     }
 
     @Override
     public void initData() {
         // The fragment is the lifecycle owner, so state updates stop once its view lifecycle ends.
-        AppSettings.Holder.INSTANCE.stateLiveData.observe(this, new SelectedStateObserver(this));
+        AppSettings.SettingsHolder.INSTANCE.stateLiveData.observe(this, new SelectedStateObserver(this));
     }
 
     @NonNull

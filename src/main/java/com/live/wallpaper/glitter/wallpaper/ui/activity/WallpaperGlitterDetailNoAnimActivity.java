@@ -12,21 +12,21 @@ import android.text.SpannableStringBuilder;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.viewbinding.ViewBinding;
 
-import c.c.a.b_2;
-import c.c.a.l.s.c.i_2;
-import c.c.a.l.s.e.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.base.view.util.DpUtils;
 import app.rate.DensityUtils;
-import com.live.wallpaper.glitter.core.config.AppSettings;
+import app.settings.AppSettings;
 import app.download.DownloadManager;
-import com.live.wallpaper.glitter.core.model.preview.PreviewWallpaperInfo;
+import com.glitter.live.wallpaper.core.data.model.PreviewWallpaperInfo;
 import app.ui.click.CancelDetailListener;
 import app.ui.click.ConfirmDetailListener;
 import app.ui.click.GlitterAdjustListenerImpl;
 import com.live.wallpaper.glitter.core.util.ActivityActions;
-import com.live.wallpaper.glitter.core.util.DownloadTaskManager;
+import app.util.DownloadTaskManager;
 import com.live.wallpaper.glitter.core.util.GradientTextUtils;
 import com.live.wallpaper.glitter.core.widget.glitter.sensor.SensorMonitor;
 import app.gift.ui.BlurTransformation;
@@ -45,7 +45,7 @@ import java.util.Map;
  * Glitter detail page. It shows a live preview of one material with adjustable glitter settings
  * and starts the material's download if needed.
  */
-public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implements SensorMonitor.SensorListener, DownloadTaskManager.DownloadListener {
+public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityWallpaperGlitterDetailNoanimBinding> implements SensorMonitor.SensorListener, DownloadTaskManager.DownloadListener {
     public static WallPaperMaterial pendingMaterial;
 
     /**
@@ -64,7 +64,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
     public SpannableStringBuilder buttonText;
 
     @Override
-    public void initDownloader() {
+    public void initData() {
         if (material != null) {
             // Only material types 1 and 2 create a sensor monitor. For other types the field stays
             // null, and the lifecycle methods skip it.
@@ -95,12 +95,12 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         pendingMaterial = null;
         // Without a material the rest of the setup never runs, so progressDrawable stays null.
         if (material == null) {
-            ToastUtils.b("Data Empty");
+            ToastUtils.showShort("Data Empty");
             finish();
             return;
         }
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).topBar.backIcon.setImageResource(R.drawable.icon_detail_top_back);
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).topBar.titleText.setText("");
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).topBar.title.setText("");
         final Map<String, String> params = new HashMap<>();
         params.put("name", material.getName());
         DownloadManager downloadManager = DownloadManager.Holder.INSTANCE;
@@ -112,19 +112,19 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         //设置canvas的大小为当前屏幕的比例
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityWallpaperGlitterDetailNoanimBinding) vb).cardView.getLayoutParams();
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
-        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.toggle = !DensityUtils.toggle;
         DensityUtils.counter++;
-        DensityUtils.flag = !DensityUtils.flag;
-        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.toggle = !DensityUtils.toggle;
+        DensityUtils.toggle = !DensityUtils.toggle;
         DensityUtils.counter++;
-        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.toggle = !DensityUtils.toggle;
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
-        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.toggle = !DensityUtils.toggle;
         DensityUtils.counter++;
-        DensityUtils.flag = !DensityUtils.flag;
-        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.toggle = !DensityUtils.toggle;
+        DensityUtils.toggle = !DensityUtils.toggle;
         DensityUtils.counter++;
-        DensityUtils.flag = !DensityUtils.flag;
+        DensityUtils.toggle = !DensityUtils.toggle;
         // Give the card the screen's own aspect ratio. For example, a 1080 by 2400 screen gives
         // "1080:2400".
         layoutParams.dimensionRatio = widthPixels + ":" + heightPixels;
@@ -134,54 +134,54 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         int downloadEndColor = getResources().getColor(R.color.gradient_btn_color1);
         int strokeColor = getResources().getColor(R.color.black_trans_50);
         String downloadText = getResources().getString(R.string.download);
-        int buttonWidth = DpUtils.viewWidth(((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton);
+        int buttonWidth = DpUtils.viewWidth(((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton);
         buttonText = GradientTextUtils.createGradient(downloadText, new int[]{downloadStartColor, downloadEndColor}, null, 0);
         Drawable buttonBackground = ActivityActions.createButtonBackground(DpUtils.dp(30.0F), DpUtils.dp(1.0F), buttonWidth, downloadStartColor, downloadEndColor, strokeColor);
         Drawable progressDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
         // The background is the bottom layer and the clip progress sits on top. Levels from 0 to
         // 10000 set on this drawable reach both layers.
         this.progressDrawable = new LayerDrawable(new Drawable[]{buttonBackground, progressDrawable});
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton.setBackground(this.progressDrawable);
-        b_2.g(this)
-                .o(material.getBigImg())
-                .i(R.drawable.drawable_image_place_holder)
-                .d(c.c.a.l.q.i_2.a)
-                .o(true)
-                .t(new BlurTransformation(25, 0.1f), new i_2())
-                .I(c_2.b(100)).C(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton.setBackground(this.progressDrawable);
+        Glide.with(this)
+                .load(material.getBigImg())
+                .placeholder(R.drawable.drawable_image_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
+                .transition(DrawableTransitionOptions.withCrossFade(100)).into(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
 
         ((ActivityWallpaperGlitterDetailNoanimBinding) vb).cancelButton.setOnClickListener(new CancelDetailListener(this));
         ((ActivityWallpaperGlitterDetailNoanimBinding) vb).okButton.setOnClickListener(new ConfirmDetailListener(this));
         GlitterAdjustView glitterAdjust = ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glitterAdjust;
         // Copy the current glitter settings from the preview surface into the adjust view.
         PreviewWallpaperInfo previewWallpaperInfo = ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.getPreviewWallpaperInfo();
-        glitterAdjust.primaryChecked = previewWallpaperInfo.primaryChecked;
-        glitterAdjust.tertiaryChecked = previewWallpaperInfo.tertiaryChecked;
-        glitterAdjust.secondaryChecked = previewWallpaperInfo.secondaryChecked;
-        glitterAdjust.firstProgress = previewWallpaperInfo.firstProgress;
-        glitterAdjust.secondProgress = previewWallpaperInfo.secondProgress;
-        glitterAdjust.thirdProgress = previewWallpaperInfo.thirdProgress;
-        glitterAdjust.optionSelected = previewWallpaperInfo.optionSelected;
+        glitterAdjust.textureEnabled = previewWallpaperInfo.useTexture;
+        glitterAdjust.autoDetectEnabled = previewWallpaperInfo.autoDetect;
+        glitterAdjust.invertEnabled = previewWallpaperInfo.invert;
+        glitterAdjust.sizeValue = previewWallpaperInfo.sizeProgress;
+        glitterAdjust.densityValue = previewWallpaperInfo.countProgress;
+        glitterAdjust.speedValue = previewWallpaperInfo.speedProgress;
+        glitterAdjust.use3dEnabled = previewWallpaperInfo.use3d;
         // keep a copy of the initial values
-        glitterAdjust.savedPrimaryChecked = glitterAdjust.primaryChecked;
+        glitterAdjust.textureSaved = glitterAdjust.textureEnabled;
         // The saved fields keep the values from when the page opened. They are written before any
         // widget is touched.
-        glitterAdjust.savedSecondaryChecked = glitterAdjust.secondaryChecked;
-        glitterAdjust.savedTertiaryChecked = glitterAdjust.tertiaryChecked;
-        glitterAdjust.savedFirstProgress = glitterAdjust.firstProgress;
-        glitterAdjust.savedSecondProgress = glitterAdjust.secondProgress;
-        glitterAdjust.savedThirdProgress = glitterAdjust.thirdProgress;
-        glitterAdjust.savedOptionSelected = glitterAdjust.optionSelected;
+        glitterAdjust.invertSaved = glitterAdjust.invertEnabled;
+        glitterAdjust.autoDetectSaved = glitterAdjust.autoDetectEnabled;
+        glitterAdjust.sizeSaved = glitterAdjust.sizeValue;
+        glitterAdjust.densitySaved = glitterAdjust.densityValue;
+        glitterAdjust.speedSaved = glitterAdjust.speedValue;
+        glitterAdjust.use3dSaved = glitterAdjust.use3dEnabled;
         // Set the widgets from the fields after both copies exist, so the saved values are already
         // fixed.
-        glitterAdjust.switchPanel.optionView.setSelected(glitterAdjust.optionSelected);
-        glitterAdjust.switchPanel.primarySwitch.setChecked(glitterAdjust.primaryChecked);
-        glitterAdjust.switchPanel.secondarySwitch.setChecked(glitterAdjust.secondaryChecked);
-        glitterAdjust.switchPanel.tertiarySwitch.setChecked(glitterAdjust.tertiaryChecked);
-        glitterAdjust.thirdSeekPanel.seekBar.setProgress(glitterAdjust.thirdProgress);
-        glitterAdjust.firstSeekPanel.seekBar.setProgress(glitterAdjust.firstProgress);
-        glitterAdjust.secondSeekPanel.seekBar.setProgress(glitterAdjust.secondProgress);
-        glitterAdjust.tabPanel.defaultTab.performClick();
+        glitterAdjust.toggleBinding.btnUse3d.setSelected(glitterAdjust.use3dEnabled);
+        glitterAdjust.toggleBinding.texture.setChecked(glitterAdjust.textureEnabled);
+        glitterAdjust.toggleBinding.invert.setChecked(glitterAdjust.invertEnabled);
+        glitterAdjust.toggleBinding.autoDetect.setChecked(glitterAdjust.autoDetectEnabled);
+        glitterAdjust.speedBinding.seekbarProgress.setProgress(glitterAdjust.speedValue);
+        glitterAdjust.sizeBinding.seekbarProgress.setProgress(glitterAdjust.sizeValue);
+        glitterAdjust.densityBinding.seekbarProgress.setProgress(glitterAdjust.densityValue);
+        glitterAdjust.adjustBinding.speed.performClick();
         // Cleared after all the programmatic setup above, so the view starts out marked as
         // unchanged.
         glitterAdjust.changed = false;
@@ -205,44 +205,44 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
     public final void updateButtonState() {
         //更新背景
         if ("Add_Wallpaper".equals(material.getName())) {
-            b_2.g(this)
-                    .o(AppSettings.Holder.INSTANCE.getAddWallpaperImage())
-                    .d(c.c.a.l.q.i_2.a)
-                    .o(true)
-                    .i(R.drawable.drawable_image_place_holder)
-                    .t(new BlurTransformation(25, 0.1f), new i_2())
-                    .I(c_2.b(100)).C(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
-            b_2.g(this)
-                    .o(AppSettings.Holder.INSTANCE.getAddWallpaperImage())
-                    .d(c.c.a.l.q.i_2.a)
-                    .o(true)
-                    .i(R.drawable.drawable_image_place_holder)
-                    .I(c_2.b(100)).C(((ActivityWallpaperGlitterDetailNoanimBinding) vb).bgImage);
+            Glide.with(this)
+                    .load(AppSettings.SettingsHolder.INSTANCE.getAddWallpaperImage())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.drawable_image_place_holder)
+                    .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
+            Glide.with(this)
+                    .load(AppSettings.SettingsHolder.INSTANCE.getAddWallpaperImage())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.drawable_image_place_holder)
+                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(((ActivityWallpaperGlitterDetailNoanimBinding) vb).bgImage);
         } else {
-            b_2.g(this)
-                    .o(material.getBigImg())
-                    .i(R.drawable.drawable_image_place_holder)
-                    .t(new BlurTransformation(25, 0.1f), new i_2())
-                    .I(c_2.b(100)).C(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
-            b_2.g(this)
-                    .o(material.getBigImg())
-                    .i(R.drawable.drawable_image_place_holder)
-                    .I(c_2.b(100)).C(((ActivityWallpaperGlitterDetailNoanimBinding) vb).bgImage);
+            Glide.with(this)
+                    .load(material.getBigImg())
+                    .placeholder(R.drawable.drawable_image_place_holder)
+                    .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
+            Glide.with(this)
+                    .load(material.getBigImg())
+                    .placeholder(R.drawable.drawable_image_place_holder)
+                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(((ActivityWallpaperGlitterDetailNoanimBinding) vb).bgImage);
         }
 
         ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.setMaterial(material);
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.setPlaying(true);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.refresh(true);
         if (DownloadManager.isDownloaded(material)) {
-            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton.setText(R.string.apply);
+            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton.setText(R.string.apply);
             // 10000 is the highest Drawable level, so the progress layer is fully shown.
             progressDrawable.setLevel(10000);
         } else if (DownloadManager.isDownloading(material)) {
-            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton.setText(R.string.downloading);
+            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton.setText(R.string.downloading);
         } else {
             // Neither downloaded nor downloading: the bar is emptied. The downloading branch
             // leaves the current level alone.
             progressDrawable.setLevel(0);
-            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton.setText(buttonText);
+            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton.setText(buttonText);
         }
     }
 
@@ -269,13 +269,13 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
     @Override
     public void onPause() {
         super.onPause();
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.pause();
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.hideLoading();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.setPlaying(false);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.refresh(false);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
 
     @NonNull
     @Override
-    public ViewBinding createViewBinding() {
+    public ActivityWallpaperGlitterDetailNoanimBinding createViewBinding() {
         return ActivityWallpaperGlitterDetailNoanimBinding.inflate(getLayoutInflater());
     }
 
@@ -307,12 +307,12 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
             // Map 0 to 100 percent onto the 0 to 10000 level range. For example, 37 becomes 3700
             // and the label "37%".
             progressDrawable.setLevel(progress * 100);
-            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.applyButton.setText(String.format("%d%%", progress));
+            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton.setText(String.format("%d%%", progress));
         }
     }
 
     @Override
-    public void onDownloadStarted(String materialUrl) {
+    public void onDownloadFailed(String materialUrl) {
         // Ignore callbacks that arrive after destruction while this activity is still registered.
         if (!isDestroyed()) {
             if (material != null && material.getMaterialUrl().equals(materialUrl)) {

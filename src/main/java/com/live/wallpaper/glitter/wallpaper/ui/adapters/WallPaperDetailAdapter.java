@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.base.android.utils.DpUtils;
-import common.glitter.app.data.local.prefs.AppSettings;
+import app.settings.AppSettings;
 
 import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
 import com.live.wallpaper.glitter.wallpaper.databinding.ItemWallpaperDetailBinding;
@@ -62,7 +62,7 @@ public class WallPaperDetailAdapter extends RecyclerView.Adapter {
         this.context = context;
         holders = new ArrayList<>();
         // Overrides the field initializer; the overlay is hidden unless the preference is set.
-        phonePreview = AppSettings.SettingsHolder.settings.preferences.getBoolean("phone_preview", false);
+        phonePreview = AppSettings.SettingsHolder.INSTANCE.preferences.getBoolean("phone_preview", false);
         // 35dp converted to pixels; at density 3 this is 105px.
         radius = DpUtils.dpToPx(35.0F);
         // Captured once, so every holder shows the date and time at which the adapter was created.
@@ -97,7 +97,7 @@ public class WallPaperDetailAdapter extends RecyclerView.Adapter {
             this.selectedPosition = selectedPosition;
             if (selectedHolder != null) {
                 // The old preview stops first, so two surfaces never preview at the same time.
-                selectedHolder.binding.glSurface.stopPreview();
+                selectedHolder.binding.sensorImage.hideLoading();
                 selectedHolder = null;
             }
             refreshSelectedHolder();
@@ -110,7 +110,7 @@ public class WallPaperDetailAdapter extends RecyclerView.Adapter {
             // that row binds.
             selectedHolder = (WallpaperDetailViewHolder) recyclerView.findViewHolderForAdapterPosition(selectedPosition);
             if (selectedHolder != null) {
-                selectedHolder.binding.glSurface.startPreview(false);
+                selectedHolder.binding.sensorImage.refresh(false);
             }
         }
     }
@@ -156,7 +156,7 @@ public class WallPaperDetailAdapter extends RecyclerView.Adapter {
             if (material == null) {
                 return;
             }
-            binding.glSurface.setMaterial(material);
+            binding.sensorImage.setMaterial(material);
         }
     }
 
@@ -170,7 +170,7 @@ public class WallPaperDetailAdapter extends RecyclerView.Adapter {
         // Takes the selected row only when no holder owns it yet, so its preview starts once.
         if (position == selectedPosition && selectedHolder == null) {
             selectedHolder = detailViewHolder;
-            selectedHolder.binding.glSurface.startPreview(false);
+            selectedHolder.binding.sensorImage.refresh(false);
         }
     }
 

@@ -22,12 +22,14 @@ import app.wallpaper.adapter.click.DeleteClickListener;
 import app.wallpaper.adapter.click.ItemClickListener;
 import app.wallpaper.adapter.click.ItemSelectListener;
 
-import c.b.a.b.a_2;
-import c.c.a.b_2;
-import c.c.a.f_2;
-import c.c.a.g_2;
-import c.c.a.l.s.c.i_2;
-import c.c.a.l.s.c.v;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
 import com.live.wallpaper.glitter.wallpaper.databinding.ItemWallpaperListBinding;
@@ -82,7 +84,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public WallPaperListAdapter(Context context, int column, boolean addEnabled) {
         super();
         this.context = context;
-        cornerRadius = a_2.Q(8.0F);
+        cornerRadius = SizeUtils.dp2px(8.0F);
         this.addEnabled = addEnabled;
         viewHolders = new ArrayList<>();
         handler = new Handler(Looper.getMainLooper());
@@ -174,18 +176,18 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Load image
         if (model.getType() == 5) {
             // Type 5 loads the big image; every other type loads the small image or the add tile.
-            f_2<Drawable> request;
-            request = b_2.f(viewHolder.binding.image).o(model.getBigImg()).i(R.drawable.drawable_image_place_holder);
+            RequestBuilder<Drawable> request;
+            request = Glide.with(viewHolder.binding.image).load(model.getBigImg()).placeholder(R.drawable.drawable_image_place_holder);
 
 
-            request.t( new i_2(), new v(cornerRadius)).C(viewHolder.binding.image);
+            request.transform( new CenterCrop(), new RoundedCorners(cornerRadius)).into(viewHolder.binding.image);
         } else {
             // The add tile needs adding enabled, material type 1 and isAddItem all true.
             if (addEnabled && (model.getMaterialType() == 1) && isAddItem(this, position, model)) {
                 // A stored wallpaper path shows that picture on the add tile; without one the add
                 // background is shown.
                 if (wallpaperStore.getWallpaperPath() != null) {
-                    g_2 requestManager = b_2.f(viewHolder.binding.image);
+                    RequestManager requestManager = Glide.with(viewHolder.binding.image);
                     String path = wallpaperStore.getWallpaperPath();
                     // The file is scaled to exactly 360x640 without keeping its aspect ratio. For
                     // example, 1080x1920 scales by 1/3 on both axes, while 1000x1000 gives factors
@@ -199,25 +201,25 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     matrix.postScale(scaleWidth, scaleHeight);
                     Bitmap resizedBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalWidth, originalHeight, matrix, true);
 
-                    requestManager.k().E(resizedBitmap).
-                            a(c.c.a.p.g_2.w(c.c.a.l.q.i_2.a))
-                            .d(c.c.a.l.q.i_2.a)
-                            .o(true)
-                            .t( new i_2(), new v(15))
-                            .i(R.drawable.drawable_image_place_holder)
-                            .C(viewHolder.binding.image);
+                    requestManager.asBitmap().load(resizedBitmap).
+                            apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(true)
+                            .transform( new CenterCrop(), new RoundedCorners(15))
+                            .placeholder(R.drawable.drawable_image_place_holder)
+                            .into(viewHolder.binding.image);
                 } else {
-                    c.c.a.p.g_2 placeholderOptions = new c.c.a.p.g_2().i(R.drawable.listadapter_add_bg);
-                    c.c.a.p.g_2 requestOptions = c.c.a.p.g_2.v(new v(45));
-                    b_2.f(viewHolder.binding.image).n(R.drawable.listadapter_add_bg).a(requestOptions).C(viewHolder.binding.image);
+                    RequestOptions placeholderOptions = new RequestOptions().placeholder(R.drawable.listadapter_add_bg);
+                    RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(45));
+                    Glide.with(viewHolder.binding.image).load(R.drawable.listadapter_add_bg).apply(requestOptions).into(viewHolder.binding.image);
                 }
             } else {
 
-                b_2.f(viewHolder.binding.image)
-                        .o(model.getSmallImg())
-                        .i(R.drawable.drawable_image_place_holder)
-                        .t( new i_2(), new v(cornerRadius))
-                        .C(viewHolder.binding.image);
+                Glide.with(viewHolder.binding.image)
+                        .load(model.getSmallImg())
+                        .placeholder(R.drawable.drawable_image_place_holder)
+                        .transform( new CenterCrop(), new RoundedCorners(cornerRadius))
+                        .into(viewHolder.binding.image);
 
 
             }
@@ -283,6 +285,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemWallpaperListBinding binding;
+        public final WallPaperListAdapter adapter = WallPaperListAdapter.this;
 
 
         public MyViewHolder(@NonNull ItemWallpaperListBinding binding) {

@@ -8,9 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import c.h.a.b.b.a.d_2;
-import c.h.a.b.b.d.b_2;
-
 import com.google.android.material.tabs.TabLayout;
 import com.live.wallpaper.glitter.wallpaper.base.BaseFragment;
 import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperGroup;
@@ -21,6 +18,8 @@ import com.live.wallpaper.glitter.wallpaper.ui.adapters.WallPaperGroupAdapter;
 import com.live.wallpaper.glitter.wallpaper.ui.viewmodel.WallPaperGroupViewModel;
 import com.live.wallpaper.rington.maker.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.wallpaper.fragment.observer.GroupListObserver;
 
@@ -31,7 +30,7 @@ import java.util.Map;
  * Hosts a tab strip of wallpaper groups for one material type and times how long the user stays on
  * each tab.
  */
-public class WallpaperGroupFragment extends BaseFragment {
+public class WallpaperGroupFragment extends BaseFragment<FragmentWallpaperGroupBinding> {
 
     public static final int DEFAULT_TAB_INDEX = 0;
 
@@ -107,7 +106,7 @@ public class WallpaperGroupFragment extends BaseFragment {
 
     @Override
     @NonNull
-    public ViewBinding createViewBinding() {
+    public FragmentWallpaperGroupBinding createViewBinding() {
         return FragmentWallpaperGroupBinding.inflate(getLayoutInflater());
     }
 
@@ -126,24 +125,24 @@ public class WallpaperGroupFragment extends BaseFragment {
         // The adapter is built before the tab loop because the loop reads adapter.groups and
         // adapter.context.
         adapter = new WallPaperGroupAdapter(requireActivity(), getChildFragmentManager(), materialType);
-        ((FragmentWallpaperGroupBinding) vb).tabLayout.setupWithViewPager(((FragmentWallpaperGroupBinding) vb).viewPager);
-        ((FragmentWallpaperGroupBinding) vb).tabLayout.setTabMode(TabLayout.MODE_AUTO);
+        ((FragmentWallpaperGroupBinding) vb).tablayout.setupWithViewPager(((FragmentWallpaperGroupBinding) vb).viewpager);
+        ((FragmentWallpaperGroupBinding) vb).tablayout.setTabMode(TabLayout.MODE_AUTO);
         // Tab i is paired with adapter.groups.get(i), so groups needs at least as many entries as
         // there are tabs.
-        for (int i = 0; i < ((FragmentWallpaperGroupBinding) vb).tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = ((FragmentWallpaperGroupBinding) vb).tabLayout.getTabAt(i);
+        for (int i = 0; i < ((FragmentWallpaperGroupBinding) vb).tablayout.getTabCount(); i++) {
+            TabLayout.Tab tab = ((FragmentWallpaperGroupBinding) vb).tablayout.getTabAt(i);
             // custom tab view showing the group name, tagged with it for the selection listener
             TabCategoryItemBinding tabBinding = TabCategoryItemBinding.inflate(LayoutInflater.from(adapter.context),
-                    ((FragmentWallpaperGroupBinding) vb).tabLayout, false);
+                    ((FragmentWallpaperGroupBinding) vb).tablayout, false);
             WallPaperGroup<? extends WallPaperMaterial> group = adapter.groups.get(i);
-            tabBinding.tabTitle.setText(group.getGroupName());
+            tabBinding.textView.setText(group.getGroupName());
             // The selection listener reads this tag back. It must stay a String or the selection
             // is ignored.
-            tabBinding.tabView.setTag(group.getGroupName());
-            TextView customView = tabBinding.tabView;
+            tabBinding.rootView.setTag(group.getGroupName());
+            TextView customView = tabBinding.rootView;
             if (tab == null) {
-                tab = ((FragmentWallpaperGroupBinding) vb).tabLayout.newTab();
-                ((FragmentWallpaperGroupBinding) vb).tabLayout.addTab(tab);
+                tab = ((FragmentWallpaperGroupBinding) vb).tablayout.newTab();
+                ((FragmentWallpaperGroupBinding) vb).tablayout.addTab(tab);
             }
             tab.setCustomView(customView);
         }
@@ -151,7 +150,7 @@ public class WallpaperGroupFragment extends BaseFragment {
         // selection has a start time to measure from.
         currentTabName = "FirstPage";
         startTime = System.currentTimeMillis();
-        ((FragmentWallpaperGroupBinding) vb).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        ((FragmentWallpaperGroupBinding) vb).tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
@@ -178,19 +177,18 @@ public class WallpaperGroupFragment extends BaseFragment {
         });
         SmartRefreshLayout smartRefresh = ((FragmentWallpaperGroupBinding) vb).smartRefresh;
         // flags and listener are set directly on the refresh layout's fields
-        smartRefresh.a0 = true;
-        smartRefresh.E = false;
-        smartRefresh.D = false;
-        smartRefresh.d0 = new b_2() {
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(d_2 refreshLayout, int pullUpOriginY, int total) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh reloads the groups with true only for material type 5. The
                 // empty-state text shows loading until results replace it.
-                viewModel.source.loadGroups(materialType == 5);
+                viewModel.loader.loadGroups(materialType == 5);
                 ((FragmentWallpaperGroupBinding) vb).emptyText1.setText(R.string.empty_state_loading);
                 ((FragmentWallpaperGroupBinding) vb).emptyText2.setText("");
             }
-        };
+        });
     }
 
     @Override

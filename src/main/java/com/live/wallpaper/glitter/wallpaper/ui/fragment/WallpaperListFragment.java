@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import core.glitter.app.wallpaper.main.settings.AppSettings;
+import app.settings.AppSettings;
 import app.wallpaper.fragment.observer.AdapterRefreshObserver;
 import app.wallpaper.fragment.observer.BooleanStateObserver;
 import app.wallpaper.fragment.observer.MaterialSelectListener;
 import app.wallpaper.fragment.observer.WallpaperListObserver;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.live.wallpaper.glitter.wallpaper.base.BaseFragment;
 import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
@@ -37,7 +38,7 @@ import java.util.Objects;
  * Three-column grid of wallpapers for one material type and group, or the favourites list. A click
  * opens the detail screen.
  */
-public class WallpaperListFragment extends BaseFragment {
+public class WallpaperListFragment extends BaseFragment<FragmentWallpaperListBinding> {
 
     public static final int DEFAULT_INDEX = 0;
     public int groupIndex;
@@ -111,10 +112,10 @@ public class WallpaperListFragment extends BaseFragment {
                     bundle.putSerializable("map", (Serializable) map);
                 } else if (material.getName().equals("Add_Wallpaper")) {
                     // entry for the user's own picture: needs storage access first
-                    PermissionUtils permissionUtils = new PermissionUtils(new String[]{"STORAGE"});
+                    PermissionUtils permissionUtils = PermissionUtils.permission(PermissionConstants.STORAGE);
 
                     // Runs after the permission request resolves. A denial does nothing.
-                    permissionUtils.mSimpleCallback = new PermissionUtils.SimpleCallback() {
+                    permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             // With a saved custom wallpaper, detail opens directly with type 1,
@@ -146,7 +147,7 @@ public class WallpaperListFragment extends BaseFragment {
                         @Override
                         public void onDenied() {
                         }
-                    };
+                    });
 
                     // The request is made after the callback is assigned so the result reaches it.
                     permissionUtils.request();
@@ -176,7 +177,7 @@ public class WallpaperListFragment extends BaseFragment {
 
     @Override
     @NonNull
-    public ViewBinding createViewBinding() {
+    public FragmentWallpaperListBinding createViewBinding() {
         return FragmentWallpaperListBinding.inflate(getLayoutInflater());
     }
 

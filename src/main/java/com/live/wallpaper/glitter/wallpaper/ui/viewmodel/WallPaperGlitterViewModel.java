@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.wallpaper.favorite.FavoriteRepository;
-import com.glitter.wallpaper.app.core.settings.AppSettings;
+import app.settings.AppSettings;
 
 public class WallPaperGlitterViewModel extends AndroidViewModel {
 

@@ -33,7 +33,7 @@ public class WallPaperGroupViewModel extends AndroidViewModel {
 
         // MediatorLiveData observes this source only while materials has an active observer, so
         // loader updates reach the observer only during that time.
-        materials.addSource(loader.liveData, new GroupPostObserver(this));
+        materials.addSource(loader.groups, new GroupPostObserver(this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.download.ApiConfig;
 import app.wallpaper.favorite.FavoriteRepository;
 import app.gift.GiftManager;
-import com.glitter.wallpaper.app.core.settings.AppSettings;
+import app.settings.AppSettings;
 import app.wallpaper.viewmodel.observer.GroupMaterialObserver;
 import app.wallpaper.viewmodel.observer.ListCopyObserver;
 import app.wallpaper.viewmodel.observer.ListForwardObserver;
@@ -57,15 +57,15 @@ public class WallPaperListViewModel extends AndroidViewModel {
         else if(materialType == 5) {
             // Type 5 reads the color wallpaper request directly instead of going through
             // requestFor.
-            materials.addSource(ApiConfig.ApiConfigHolder.INSTANCE.colorWallpapersRequest.liveData, new ListValueObserver(this));
+            materials.addSource(ApiConfig.ApiConfigHolder.INSTANCE.colorWallpapersRequest.colors, new ListValueObserver(this));
         }
         else if(materialType == 1){
             // Type 1 uses the same requestFor lookup as the final branch; only the observer
             // differs.
-            materials.addSource(ApiConfig.ApiConfigHolder.INSTANCE.requestFor(materialType).liveData, new GroupMaterialObserver(this));
+            materials.addSource(ApiConfig.ApiConfigHolder.INSTANCE.requestFor(materialType).groups, new GroupMaterialObserver(this));
         }
         else {
-            materials.addSource(ApiConfig.ApiConfigHolder.INSTANCE.requestFor(materialType).liveData, new SelectedGroupObserver(this));
+            materials.addSource(ApiConfig.ApiConfigHolder.INSTANCE.requestFor(materialType).groups, new SelectedGroupObserver(this));
         }
     }
 

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.main.base.common.shared.color.picker.ColorChangeHandler;
 import app.main.base.common.shared.ui.widget.GlobalLayoutHook;
 
 import com.live.wallpaper.glitter.wallpaper.databinding.ColorPickerViewBinding;
@@ -82,11 +81,9 @@ public class ColorPickerView extends FrameLayout {
 				// update view
 				layoutHueThumb();
 				binding.newColorView.setBackgroundColor(getColor());
-				// The listener must also implement ColorChangeHandler, or the cast throws
-				// ClassCastException.
 				if (listener != null) {
 					int color1 = getColor();
-					((ColorChangeHandler) listener).onColorChanged(color1);
+					listener.onColorChanged(color1);
 				}
 				// The overlay gradient is rebuilt so it shows the new hue.
 				updateAlphaGradient();
@@ -118,7 +115,7 @@ public class ColorPickerView extends FrameLayout {
 					binding.newColorView.setBackgroundColor(a << 24 | c);
 					if (listener != null) {
 						int color1 = getColor();
-						((ColorChangeHandler) listener).onColorChanged(color1);
+						listener.onColorChanged(color1);
 					}
 					update = true;
 				}
@@ -150,7 +147,7 @@ public class ColorPickerView extends FrameLayout {
 				binding.newColorView.setBackgroundColor(getColor());
 				if (listener != null) {
 					int color1 = getColor();
-					((ColorChangeHandler) listener).onColorChanged(color1);
+					listener.onColorChanged(color1);
 				}
 				update = true;
 			}
@@ -158,7 +155,7 @@ public class ColorPickerView extends FrameLayout {
 		};
 
 		binding.colorPlate.setOnTouchListener(plateTouchListener);
-		final View rootLayout = binding.rootLayout;
+		final View rootLayout = binding.rootView;
 		// The layout methods read measured sizes, which are zero until a layout pass has run.
 		rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutHook(this, rootLayout));
 	}
@@ -282,8 +279,9 @@ public class ColorPickerView extends FrameLayout {
 	}
 
 	/**
-	 * Empty interface; touch handlers also cast it to ColorChangeHandler.
+	 * Told of every colour picked.
 	 */
 	public interface ColorPickerListener {
+		void onColorChanged(int color);
 	}
 }

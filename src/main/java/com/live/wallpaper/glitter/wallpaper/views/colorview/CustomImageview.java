@@ -37,6 +37,11 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
     public float minZoom = 0.6f;
     public float fitScale;
     public float[] matrixValues = new float[9];
+    /**
+     * Scale and rotation that the detail screen's seek bars have put on the matrix.
+     */
+    public float currentScale = 1f;
+    public float currentRotation;
     public float baseOffset = 0.0f;
     public float extraScale = 5.f;
     /**

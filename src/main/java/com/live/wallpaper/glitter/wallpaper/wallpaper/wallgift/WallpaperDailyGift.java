@@ -2,32 +2,34 @@ package com.live.wallpaper.glitter.wallpaper.wallpaper.wallgift;
 
 import androidx.annotation.Keep;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
 
 @Keep
 public class WallpaperDailyGift extends WallPaperMaterial {
 
-    @c.e.c.y.b_2("name")
+    @SerializedName("name")
     private String name;
-    @c.e.c.y.b_2("desc")
+    @SerializedName("desc")
     private String desc;
-    @c.e.c.y.b_2("uniqid")
+    @SerializedName("uniqid")
     private String uniqid;
-    @c.e.c.y.b_2("data_size")
+    @SerializedName("data_size")
     private int dataSize;
-    @c.e.c.y.b_2("type")
+    @SerializedName("type")
     private int type;
-    @c.e.c.y.b_2("statue")
+    @SerializedName("statue")
     private int statue;
-    @c.e.c.y.b_2("like")
+    @SerializedName("like")
     private int like;
-    @c.e.c.y.b_2("id")
+    @SerializedName("id")
     private int id;
-    @c.e.c.y.b_2("daily_img")
+    @SerializedName("daily_img")
     private String daily_img;
-    @c.e.c.y.b_2("daily_image")
+    @SerializedName("daily_image")
     private String daily_image;
-    @c.e.c.y.b_2("daily_4data")
+    @SerializedName("daily_4data")
     private String daily_4data;
 
     public WallpaperDailyGift() {

@@ -31,6 +31,8 @@ import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.adapters.WallPaperListAdapter;
 import com.live.wallpaper.rington.maker.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +41,7 @@ import java.util.Map;
 /**
  * 礼物主界面
  */
-public class GiftHomeFragment extends BaseFragment {
+public class GiftHomeFragment extends BaseFragment<FragmentMainGiftBinding> {
 
     public static final int DEFAULT_INDEX = 0;
     public GiftViewModel giftViewModel;
@@ -51,7 +53,7 @@ public class GiftHomeFragment extends BaseFragment {
     public WallPaperMaterial pendingGift;
 
     @Override
-    public @NonNull ViewBinding createViewBinding() {
+    public @NonNull FragmentMainGiftBinding createViewBinding() {
         return FragmentMainGiftBinding.inflate(getLayoutInflater());
     }
 
@@ -59,7 +61,7 @@ public class GiftHomeFragment extends BaseFragment {
     public void initData() {
         // This uses giftViewModel, which is only assigned in initView, so initView has to run
         // first.
-        giftViewModel.config.loadState.observe(this, new GiftLoadingObserver(this));
+        giftViewModel.config.phonePreview.observe(this, new GiftLoadingObserver(this));
         giftViewModel.giftRepository.dailyGift.observe(this, new GiftImageObserver(this));
         giftViewModel.giftRepository.giftList.observe(this, new GiftListUpdateObserver(this));
     }
@@ -117,19 +119,17 @@ public class GiftHomeFragment extends BaseFragment {
         adapter.setOnItemClickListener(new GiftItemClickListener(this));
 
         SmartRefreshLayout smartRefresh = ((FragmentMainGiftBinding) vb).smartRefresh;
-        smartRefresh.a0 = true;
-        smartRefresh.E = false;
-        smartRefresh.D = false;
-        smartRefresh.d0 = new c.h.a.b.b.d.b_2() {
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(c.h.a.b.b.a.d_2 refreshLayout, int oldPageIndex, int pageIndex) {
-                // Loading more reloads the materials and shows the loading text until new data
-                // arrives.
-                giftViewModel.giftRepository.repository.loadMaterials(false);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // A pull reloads the gifts and shows the loading text until new data arrives.
+                giftViewModel.giftRepository.repository.loadGifts(false);
                 ((FragmentMainGiftBinding) vb).emptyText1.setText(R.string.empty_state_loading);
                 ((FragmentMainGiftBinding) vb).emptyText2.setText("");
             }
-        };
+        });
     }
 
 
@@ -168,7 +168,7 @@ public class GiftHomeFragment extends BaseFragment {
         if (adapter != null) {
             // Clearing the listener stops the adapter from keeping a click path into this fragment
             // after its view is gone.
-            adapter.onItemClickListener = null;
+            adapter.itemClickListener = null;
         }
     }
 
@@ -181,15 +181,15 @@ public class GiftHomeFragment extends BaseFragment {
         if (diff >= 0) {
             canClaim = true;
             // 记录领取：位置前进一格，保存刷新时间和当日领取次数，并重新发布列表
-            giftManager.lastRefreshTime = ServerClock.Holder.INSTANCE.currentTime();
-            giftManager.receivedCount = giftManager.receivedCount + 1;
+            giftManager.lastRefreshTime = ServerClock.Holder.INSTANCE.currentTimeMillis();
+            giftManager.claimCount = giftManager.claimCount + 1;
             // The position is advanced before it is stored. The date info is
             // "lastDayMillis_count", so lastDayMillis 86400000 with 2 claims is stored as
             // "86400000_2".
-            giftManager.prefs.putInt("gift_current_pos", ++giftManager.currentPos)
+            giftManager.store.putInt("gift_current_pos", ++giftManager.currentPosition)
                     .putLong("gift_last_refresh_time", giftManager.lastRefreshTime)
-                    .putString("gift_date_info", giftManager.lastDayMillis + "_" + giftManager.receivedCount);
-            MutableLiveData<List<WallPaperMaterial>> materialList = giftManager.repository.materialList;
+                    .putString("gift_date_info", giftManager.lastDayMillis + "_" + giftManager.claimCount);
+            MutableLiveData<List<WallPaperMaterial>> materialList = giftManager.repository.liveData;
             // Setting the same list again makes its observers fire even though the contents did
             // not change.
             materialList.setValue(materialList.getValue());
@@ -210,7 +210,7 @@ public class GiftHomeFragment extends BaseFragment {
         if (!isResumed()) return;
         // The 30 ms margin makes the timer finish just after the target time rather than just
         // before it.
-        long diff = futureTimeMillis - ServerClock.Holder.INSTANCE.currentTime() + 30;
+        long diff = futureTimeMillis - ServerClock.Holder.INSTANCE.currentTimeMillis() + 30;
         // If the target has already passed, the display shows zeros and the state is refreshed at
         // once, without a timer.
         if (diff <= 0) {
@@ -314,8 +314,8 @@ public class GiftHomeFragment extends BaseFragment {
         long m = totalSeconds / 60 % 60;
         long h = totalSeconds / 3600;
         ((FragmentMainGiftBinding) vb).giftCountDownH.setText(String.format("%02d", h));
-        ((FragmentMainGiftBinding) vb).giftCountDownDot1.setText(String.format("%02d", m));
-        ((FragmentMainGiftBinding) vb).giftCountDownDot2.setText(String.format("%02d", s));
+        ((FragmentMainGiftBinding) vb).giftCountDownM.setText(String.format("%02d", m));
+        ((FragmentMainGiftBinding) vb).giftCountDownS.setText(String.format("%02d", s));
 
     }
 }

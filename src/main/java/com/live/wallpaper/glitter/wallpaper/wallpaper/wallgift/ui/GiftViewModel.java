@@ -5,13 +5,13 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
-import app.config.AppConfig;
+import app.settings.AppSettings;
 import app.gift.GiftManager;
 
 public class GiftViewModel extends AndroidViewModel {
 
     public final GiftManager giftRepository;
-    public final AppConfig config;
+    public final AppSettings config;
 
     /**
      * Both fields are taken from static accessors rather than created here, so their state is not
@@ -19,7 +19,7 @@ public class GiftViewModel extends AndroidViewModel {
      */
     public GiftViewModel(@NonNull Application application) {
         super(application);
-        config = AppConfig.Holder.INSTANCE;
+        config = AppSettings.SettingsHolder.INSTANCE;
         giftRepository = GiftManager.getInstance();
     }
 }

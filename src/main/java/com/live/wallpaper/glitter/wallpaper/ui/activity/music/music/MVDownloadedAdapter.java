@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.bean.MVBaseBean;
 import com.live.wallpaper.rington.maker.R;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The list passed in is kept, not copied, so removeItem also changes the caller's list.
  */
-public class MVDownloadedAdapter<T extends MVBaseBean> extends RecyclerView.Adapter<MVDownloadedAdapter.Holder> {
+public class MVDownloadedAdapter<T extends MVBaseBean> extends RecyclerView.Adapter<MVDownloadedAdapter<T>.Holder> {
 
     public interface Listener<T extends MVBaseBean> {
         void onItemDelete(T item);
@@ -89,7 +89,7 @@ public class MVDownloadedAdapter<T extends MVBaseBean> extends RecyclerView.Adap
             T info = data.get(position);
             if (info != null) {
                 holder.name.setText(info.getName());
-                b_2.e(holder.itemView.getContext()).o(info.getIconFileName()).C(holder.icon);
+                Glide.with(holder.itemView.getContext()).load(info.getIconFileName()).into(holder.icon);
             }
         }
     }

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.a.b_2;
-import c.c.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.ClippingActivity;
@@ -271,7 +271,7 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
                     if (activity.isDestroyed()) return;
                 }
                 if (context != null) {
-                    b_2.e(context).o(mvMusicGroupBean.getIcon()).C(musicIcon);
+                    Glide.with(context).load(mvMusicGroupBean.getIcon()).into(musicIcon);
                 }
 
                 musicName.setText(mvMusicGroupBean.getName());
@@ -313,17 +313,17 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             MVMusicBean bean = data.get(position);
             if (bean == null) return;
-            g_2 options = new g_2().i(R.drawable.none).e(R.drawable.none);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.none).error(R.drawable.none);
             if(holder.itemView.getContext() instanceof Activity){
                 Activity activity1=(Activity)holder.itemView.getContext();
                 if(activity1.isDestroyed()){
                     return;
                 }
             }
-            b_2.e(holder.itemView.getContext())
-                    .o(bean.getIconFileName())
-                    .a(options)
-                    .C(holder.icon);
+            Glide.with(holder.itemView.getContext())
+                    .load(bean.getIconFileName())
+                    .apply(options)
+                    .into(holder.icon);
             holder.name.setText(bean.getName());
             // Stored seconds are converted back to milliseconds for the time string.
             holder.time.setText(MVUtils.getTimeString(bean.getMaterial().getTime() * 1000));
@@ -1134,6 +1134,13 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MVMusicMsg event) {
         if (event != null) {
+            // A search result's apply: the chosen track opens in the cutter, as a row's apply does.
+            if (event.musicEntity != null) {
+                Intent intent = new Intent(getContext(), ClippingActivity.class);
+                intent.putExtra("path", event.musicEntity.getUrl());
+                startActivity(intent);
+                return;
+            }
             // Only these two modes rebind the lists.
             if (event.mode == 33 || event.mode == 34) {
                 if (pagerView == null) return;

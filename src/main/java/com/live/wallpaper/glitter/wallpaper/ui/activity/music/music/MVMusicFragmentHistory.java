@@ -15,7 +15,7 @@ import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.bean.MVMusic
 import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.bean.MVMusicEntity;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.bean.MVMusicMaterial;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class MVMusicFragmentHistory extends MVBaseFragment<MVMusicBean> implemen
         if (null == getContext() || null == musicStore) {
             return null;
         }
-        // The item name becomes the file name inside the store directory. An empty name returns
+        // The item name plus ".mp3" is the file name inside the store directory. An empty name returns
         // null rather than the directory path.
         if (null == info || TextUtils.isEmpty(info.getName())) {
             return null;
@@ -102,7 +102,7 @@ public class MVMusicFragmentHistory extends MVBaseFragment<MVMusicBean> implemen
             file.mkdirs();
         }
         if (file.exists()) {
-            return file.getAbsolutePath() + File.separator + info.getName();
+            return file.getAbsolutePath() + File.separator + info.getName() + ".mp3";
         }
         return null;
     }
@@ -143,7 +143,7 @@ public class MVMusicFragmentHistory extends MVBaseFragment<MVMusicBean> implemen
                             deleteFile(entity.path);
                             // Sent only after the row and file removal succeed. It carries
                             // MODE_DELETE and the removed path.
-                            c_2.b().f(new MVMusicMsg(MVMusicMsg.MODE_DELETE, entity.path));
+                            EventBus.getDefault().post(new MVMusicMsg(MVMusicMsg.MODE_DELETE, entity.path));
 
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -136,11 +136,9 @@ public class MVMusicSearch extends FrameLayout {
                             entity.setType(35);
                             int duration = musicBean.getTime() * 1000;
                             MVMusicMsg msg = new MVMusicMsg(0, duration, entity);
+                            // MVMusicFragment opens the chosen track in the cutter. The pane lives in
+                            // the home screen, so nothing is finished here.
                             EventBus.getDefault().post(msg);
-                            Context context = getContext();
-                            if (context instanceof Activity) {
-                                ((Activity) context).finish();
-                            }
                         }
                     }
                 });
@@ -252,7 +250,7 @@ public class MVMusicSearch extends FrameLayout {
                     holder.apply.setVisibility(View.GONE);
                     holder.download.setVisibility(View.GONE);
                     // 可能原来的委托已经结束，这里回填新的委托
-                    MultipleTaskUtil.getInstance().configCallback(holder.taskCallback, path);
+                    MultipleTaskUtil.getInstance().configCallback(holder.taskCallback, musicBean.getMusicNetUrl());
                 } else {
                     // 进度条隐藏，只显示应用，下载隐藏
                     holder.progressView.setVisibility(View.GONE);
@@ -266,7 +264,7 @@ public class MVMusicSearch extends FrameLayout {
                     holder.apply.setVisibility(View.GONE);
                     holder.download.setVisibility(View.GONE);
                     // 回填
-                    MultipleTaskUtil.getInstance().configCallback(holder.taskCallback, path);
+                    MultipleTaskUtil.getInstance().configCallback(holder.taskCallback, musicBean.getMusicNetUrl());
                 } else {
                     holder.progressView.setVisibility(View.GONE);
                     holder.apply.setVisibility(View.GONE);

@@ -103,10 +103,15 @@ public class NetManager {
     public Retrofit stickerRetrofit() {
         try {
             if (stickerRetrofit == null) {
+                // The system property app.content.server points the app at another server (the
+                // stub content server of the tests and the start command).
+                String server = System.getProperty("app.content.server");
                 stickerRetrofit = new Retrofit.Builder()
                         .client(createClient())
-                        .baseUrl("http://m1.content.example/")
+                        .baseUrl(server != null ? server + "/" : "http://m1.content.example/")
                         .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                        // Callbacks on the main thread, as Retrofit does by itself on a device.
+                        .callbackExecutor(AppExecutor.MainThreadExecutor.instance())
                         .build();
             }
         } catch (Exception e){
