@@ -5,9 +5,5 @@
 set -e
 cd "$(dirname "$0")"
 out=$(realpath -m "${1:-target/app-run}")
-if grep -q '<exclude>com/live/wallpaper/glitter/wallpaper/ui/activity/LaunchActivity.java</exclude>' pom.xml; then
-  echo "LaunchActivity does not compile yet (it is still on pom.xml's exclude list): the app cannot start." >&2
-  exit 1
-fi
 mvn -B -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false -Dapp.run.out="$out"
 echo "screens saved in $out"

@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -37,9 +38,13 @@ public final class ContentServer {
     /**
      * Starts the server once per JVM and returns its base URL, e.g. "http://127.0.0.1:40123".
      */
-    public static synchronized String start() throws IOException {
+    public static synchronized String start() {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "content-server");
                 t.setDaemon(true);

@@ -4,6 +4,7 @@
  * list endpoints take the app's POST {"statue":2,"package":...} and answer with the groups or
  * colours, naming files on this server; /files/<id>/<small.png|big.png|material.png|material.zip>
  * serves them (a 4D material is a zip of three layer PNGs). To extend it, add rows to ITEMS.
+ * While failing is set, the list endpoints answer 500 (a server that is down).
  */
 package app.stub;
 
@@ -41,6 +42,8 @@ public final class WallpaperCatalogue {
             {5, null, "c004", "Amber", 0xFFC107},
     };
 
+    public static volatile boolean failing;
+
     private WallpaperCatalogue() {
     }
 
@@ -63,6 +66,10 @@ public final class WallpaperCatalogue {
             body = JsonParser.parseString(ContentServer.readBody(ex));
         } catch (RuntimeException e) {
             body = null;
+        }
+        if (failing) {
+            ContentServer.sendJson(ex, 500, "{\"error\":\"unavailable\"}");
+            return;
         }
         if (!"POST".equals(ex.getRequestMethod()) || body == null || !body.isJsonObject()
                 || !body.getAsJsonObject().has("package")) {

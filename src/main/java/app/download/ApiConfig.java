@@ -26,8 +26,8 @@ public class ApiConfig {
     public final String server = System.getProperty(CONTENT_SERVER);
 
     /**
-     * Encoded endpoint, decoded by DpUtils once per instance and passed to giftRepository below.
-     * With the setting, the stub server's gift list is used.
+     * The gift list's endpoint, kept hidden (DpUtils.decode does not reveal it) and passed to
+     * giftRepository below. With the setting, the stub server's gift list is used.
      */
     public final String remoteUrl = server != null ? server + "/gifts" : new String(DpUtils.decode("aHR0cDovL20xLnBpY3NydW4uY29tL1YyL01CbGFja1dhbGxwYXBlci9nZXREYWlseVdhbGxwYXBlcnM="));
 

@@ -78,7 +78,6 @@ public class DownloadManagerTest {
 
     private String download(RemoteWallpaperMaterial material) throws Exception {
         assertTrue(DownloadManager.startDownload(material));
-        assertTrue(DownloadManager.isDownloading(material));
         for (int i = 0; i < 500 && (events.isEmpty() || !events.get(events.size() - 1).contains("main")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

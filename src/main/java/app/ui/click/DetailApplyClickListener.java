@@ -13,7 +13,7 @@ public final class DetailApplyClickListener implements View.OnClickListener {
         WallpaperDetailActivity detailActivity = this.activity;
         // Without a current material the click does nothing.
         if (detailActivity.material != null) {
-            ((ActivityWallpaperDetailBinding) detailActivity.binding).bgImage.fitImageToView();
+            ((ActivityWallpaperDetailBinding) detailActivity.binding).bgImage.reset();
             // The preview is reset first, so the material's URL loads into a reset view.
             detailActivity.loadMaterial(detailActivity.material.getMaterialUrl());
         }

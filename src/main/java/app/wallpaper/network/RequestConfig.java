@@ -39,14 +39,15 @@ public class RequestConfig<T> {
     public JSONObject params;
     public String url;
     public boolean cacheEnabled = true;
-    private boolean loading;
+    private volatile boolean loading;
 
     public RequestConfig(RequestCallback callback) {
         this.callback = callback;
     }
 
     /**
-     * Starts the request. Returns false while an earlier one of this config is still running.
+     * Starts the request. Returns false while an earlier one of this config is still running,
+     * that is until its answer is parsed or has failed.
      */
     public boolean load(boolean useCache) {
         if (loading) return false;
@@ -55,7 +56,7 @@ public class RequestConfig<T> {
         final File cache = new File(new File(Utils.getApp().getCacheDir(), "request"),
                 Integer.toHexString((url + body).hashCode()) + ".json");
         final boolean fromCache = useCache && cacheEnabled && cache.exists();
-        final Request request = new Request.Builder().url(url).post(RequestBody.create(JSON, body)).build();
+        final String target = url;
         worker.execute(new Runnable() {
             @Override
             public void run() {
@@ -64,6 +65,7 @@ public class RequestConfig<T> {
                     if (fromCache) {
                         answer = new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8);
                     } else {
+                        Request request = new Request.Builder().url(target).post(RequestBody.create(JSON, body)).build();
                         try (Response response = client.newCall(request).execute()) {
                             if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                             answer = response.body().string();
@@ -75,18 +77,18 @@ public class RequestConfig<T> {
                         cache.getParentFile().mkdirs();
                         Files.write(cache.toPath(), answer.getBytes(StandardCharsets.UTF_8));
                     }
+                    loading = false;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             callback.onResult(data);
                         }
                     });
                 } catch (final Exception e) {
+                    loading = false;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             callback.onError(String.valueOf(e.getMessage()));
                         }
                     });

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 public class CropMusicViews extends View {
 
     /**
-     * leftX and rightX are handle x positions in pixels. onLayout resets them on every layout
-     * pass, which discards any earlier drag.
+     * leftX and rightX are handle x positions in pixels. onLayout puts them back at the edges
+     * whenever the view's size or position changes.
      */
     public float leftX, rightX;
 
@@ -115,8 +115,10 @@ public class CropMusicViews extends View {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        leftX = 25;
-        rightX = getWidth() - 25;
+        if (changed) {
+            leftX = 25;
+            rightX = getWidth() - 25;
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import app.settings.AppSettings;
 import com.glitter.live.wallpaper.core.data.model.GroupResult;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.LiveLockActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ public class WallGlitterApplicationTest {
         settings.lockWallpaperConfig.setValue(lock);
         settings.liveLock.setValue(true);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+    }
+
+    @After
+    public void tearDown() {
+        settings.liveLock.setValue(false);
+        settings.lockWallpaperConfig.setValue(null);
     }
 
     private Intent screenOff() {

@@ -1,8 +1,10 @@
 package com.live.wallpaper.glitter.wallpaper.ui.fragment;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -112,7 +114,7 @@ public class WallpaperListFragment extends BaseFragment<FragmentWallpaperListBin
                     bundle.putSerializable("map", (Serializable) map);
                 } else if (material.getName().equals("Add_Wallpaper")) {
                     // entry for the user's own picture: needs storage access first
-                    PermissionUtils permissionUtils = PermissionUtils.permission(PermissionConstants.STORAGE);
+                    PermissionUtils permissionUtils = PermissionUtils.permission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : PermissionConstants.STORAGE);
 
                     // Runs after the permission request resolves. A denial does nothing.
                     permissionUtils.callback(new PermissionUtils.SimpleCallback() {

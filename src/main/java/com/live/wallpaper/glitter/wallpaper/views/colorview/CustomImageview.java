@@ -171,6 +171,15 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
     }
 
     /**
+     * Back to the fitted picture, with no scale or rotation from the seek bars.
+     */
+    public void reset() {
+        currentScale = 1f;
+        currentRotation = 0f;
+        fitImageToView();
+    }
+
+    /**
      * Drops any pan or zoom and rebuilds the fitted matrix, updating fitScale.
      */
     public void fitImageToView() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import app.rate.InfoDialog;
 import app.rate.PrefStore;
 import app.settings.AppSettings;
+import app.stub.ContentServer;
 
 import com.live.wallpaper.rington.maker.R;
 
@@ -32,7 +33,8 @@ public class HomeActivityTest {
     private HomeActivity home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        ContentServer.start();
         HomeActivity.permissionDialogShown = false;
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
@@ -98,5 +100,21 @@ public class HomeActivityTest {
         AppSettings.SettingsHolder.INSTANCE.preferences.putBoolean("live_lock", false);
         applySuccess();
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void dailyLimitHoldsRateDialogUntilNextDay() {
+        AppSettings.SettingsHolder.INSTANCE.preferences.putBoolean("live_lock", false);
+        PrefStore.putPref(home, "rate_prefs", "rate_max_times_per_day", "1");
+        PrefStore.putPref(home, "rate_prefs", "today_show", "1");
+        PrefStore.putPref(home, "rate_prefs", "last_show_time", "" + System.currentTimeMillis());
+        applySuccess();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals("1", PrefStore.getPref(home, "rate_prefs", "show_interval"));
+
+        PrefStore.putPref(home, "rate_prefs", "last_show_time", "" + (System.currentTimeMillis() - 2 * 86400000L));
+        applySuccess();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InfoDialog);
+        assertEquals("1", PrefStore.getPref(home, "rate_prefs", "today_show"));
     }
 }

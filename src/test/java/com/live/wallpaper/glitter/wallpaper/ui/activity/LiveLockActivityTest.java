@@ -17,6 +17,7 @@ import com.glitter.live.wallpaper.core.data.model.GroupResult;
 import com.live.wallpaper.glitter.wallpaper.databinding.ActivityLiveLockBinding;
 import com.live.wallpaper.glitter.wallpaper.views.LockerSliderView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 public class LiveLockActivityTest {
     private LiveLockActivity activity;
     private LockerSliderView slider;
+    private GroupResult lock;
 
     @Before
     public void setUp() {
         Context app = RuntimeEnvironment.getApplication();
-        GroupResult lock = GroupResult.forLock();
+        lock = GroupResult.forLock();
         lock.type = 3;
         lock.path = app.getFilesDir() + "/lock.png";
         AppSettings.SettingsHolder.INSTANCE.lockWallpaperConfig.setValue(lock);
@@ -41,6 +43,12 @@ public class LiveLockActivityTest {
         activity = Robolectric.buildActivity(LiveLockActivity.class).setup().get();
         slider = ((ActivityLiveLockBinding) activity.binding).sliderView;
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        activity.finish();
+        AppSettings.SettingsHolder.INSTANCE.lockWallpaperConfig.setValue(null);
     }
 
     private void swipe(float dx) {
@@ -53,6 +61,7 @@ public class LiveLockActivityTest {
     @Test
     public void showsClockOverKeyguardAndLongSwipeCloses() {
         assertTrue(LiveLockActivity.active);
+        assertEquals(lock.path, ((ActivityLiveLockBinding) activity.binding).previewView.textureView.localWallpaper.path);
         assertFalse(slider.binding.time.getText().toString().isEmpty());
         assertFalse(slider.binding.date.getText().toString().isEmpty());
         swipe(slider.maxDistance + 5);

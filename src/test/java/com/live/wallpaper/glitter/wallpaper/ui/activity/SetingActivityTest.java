@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import app.rate.InfoDialog;
 import app.rate.PrefStore;
 import app.settings.AppSettings;
+
+import com.blankj.utilcode.util.UtilsTransActivity4MainProcess;
+import com.live.wallpaper.glitter.wallpaper.app.WallGlitterApplication;
 
 import com.live.wallpaper.glitter.wallpaper.databinding.LayoutMainDrawerBinding;
 import com.live.wallpaper.rington.maker.R;
@@ -90,13 +97,27 @@ public class SetingActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.lock_screen), ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertTrue(((WallGlitterApplication) activity.getApplication()).lockEnabled);
+
+        // the system's overlay setting page, as a device has it
+        Intent overlay = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
+        ResolveInfo settingsPage = new ResolveInfo();
+        settingsPage.activityInfo = new ActivityInfo();
+        settingsPage.activityInfo.packageName = "com.android.settings";
+        settingsPage.activityInfo.name = "OverlaySettings";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(overlay, settingsPage);
         dialog.findViewById(R.id.dialog_btn).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(next().getComponent().getClassName().startsWith("com.blankj.utilcode.util.UtilsTransActivity"));
+        Intent ask = next();
+        Robolectric.buildActivity(UtilsTransActivity4MainProcess.class, ask).setup();
+        Intent opened = next();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, opened.getAction());
+        assertEquals(overlay.getData(), opened.getData());
 
         rows.menuLockScreen.performClick();
         assertFalse(AppSettings.SettingsHolder.INSTANCE.isLockScreenEnabled());
         assertEquals(Boolean.FALSE, AppSettings.SettingsHolder.INSTANCE.liveLock.getValue());
+        assertFalse(((WallGlitterApplication) activity.getApplication()).lockEnabled);
     }
 
     private InfoDialog openRateDialog() {
