@@ -67,10 +67,6 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         }
     }
 
-    public int getRenderMode() {
-        return glRenderer.renderMode;
-    }
-
     /**
      * Hands a window (SurfaceTexture, Surface or SurfaceHolder) to the render thread, as
      * GLSurfaceView.surfaceCreated and surfaceChanged do.

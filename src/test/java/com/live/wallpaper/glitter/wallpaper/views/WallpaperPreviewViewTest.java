@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.config.AppFlags;
 
@@ -70,9 +71,14 @@ public class WallpaperPreviewViewTest {
         waitFor(() -> gl.paused);
         assertTrue(!gl.hasSurface && gl.renderActive);
 
-        activity.finish();
-        preview.post(() -> { });
-        ((android.view.ViewGroup) preview.getParent()).removeView(preview);
+        // The window goes: the render thread lets go of it. A detached view's thread ends, and a
+        // view attached again (a recycled page) gets a new one.
+        texture.surfaceDestroyed();
+        waitFor(() -> gl.renderStopped);
+        ViewGroup parent = (ViewGroup) preview.getParent();
+        parent.removeView(preview);
         waitFor(() -> gl.exited);
+        parent.addView(preview);
+        assertTrue(texture.glRenderer != gl && texture.glRenderer.isAlive());
     }
 }

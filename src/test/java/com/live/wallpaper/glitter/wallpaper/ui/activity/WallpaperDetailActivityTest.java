@@ -138,6 +138,23 @@ public class WallpaperDetailActivityTest {
     }
 
     @Test
+    public void downloadPageRefusesEmptyUrlAndClosesWithoutMaterial() {
+        WallPaperMaterial material = new WallPaperMaterial();
+        material.setName("No file");
+        material.setUniqid("none1");
+        material.setType(3);
+        material.setMaterialUrl("");
+        WallpaperDownloadActivity.pendingMaterial = material;
+        WallpaperDownloadActivity page = Robolectric.buildActivity(WallpaperDownloadActivity.class).setup().get();
+        assertFalse(DownloadManager.isDownloading(material));
+        assertFalse(page.isFinishing());
+        assertEquals("Download", page.binding.detailBottom.downloadButton.getText().toString());
+
+        WallpaperDownloadActivity empty = Robolectric.buildActivity(WallpaperDownloadActivity.class).setup().get();
+        assertTrue(empty.isFinishing());
+    }
+
+    @Test
     public void lockTurnsLockScreenOnAndHomeWaitsForOverlayPermission() throws Exception {
         WallpaperDetailActivity activity = open(2, 2);
         WallPaperMaterial material = activity.material;

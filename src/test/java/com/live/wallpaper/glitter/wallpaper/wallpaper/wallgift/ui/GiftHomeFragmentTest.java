@@ -186,4 +186,16 @@ public class GiftHomeFragmentTest {
         showsGift();
         assertEquals(activity.getString(R.string.data_state_list_empty), vb.emptyText1.getText().toString());
     }
+
+    @Test
+    public void storedStateIsReadBackAndAnExhaustedListShowsOnlyHistory() {
+        MMKV.mmkvWithID("app_config").putInt("gift_current_pos", 5)
+                .putLong("gift_last_refresh_time", midnight + 9 * HOUR)
+                .putString("gift_date_info", midnight + "_1");
+        start();
+        waitFor(() -> fragment.adapter.getItemCount() == 5);
+        assertEquals("Candy Rain", fragment.adapter.listDiffer.getCurrentList().get(0).getName());
+        assertEquals(View.GONE, vb.groupGift.getVisibility());
+        assertEquals(midnight + 13 * HOUR, GiftManager.getInstance().getRemainingMillis());
+    }
 }
