@@ -1,9 +1,7 @@
 package common.media;
 
-import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 /**
  * Content uris of the gallery cursor's rows (by their "_id"): getMediaUri for videos.
@@ -13,10 +11,10 @@ public final class DpUtils {
     }
 
     public static Uri getImageUri(Cursor cursor) {
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+        return app.util.DpUtils.getImageUri(cursor);
     }
 
     public static Uri getMediaUri(Cursor cursor) {
-        return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+        return app.util.DpUtils.getVideoUri(cursor);
     }
 }

@@ -66,10 +66,6 @@ public final class DpUtils {
         if (TextUtils.isEmpty(value)) {
             return 0;
         }
-        try {
-            return Long.parseLong(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Long.parseLong(value);
     }
 }

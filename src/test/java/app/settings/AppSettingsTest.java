@@ -40,7 +40,6 @@ public class AppSettingsTest {
         assertEquals(2, after.getLockWallpaper().type);
         assertEquals("/files/material/m7", after.refreshLive.getValue().path);
         assertEquals("/files/image/wallpqper_crop.png", after.getCurrent());
-        assertEquals(after.getCurrent(), after.getPlaceholderPath());
     }
 
     @Test

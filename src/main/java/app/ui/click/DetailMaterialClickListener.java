@@ -29,15 +29,14 @@ public final class DetailMaterialClickListener implements View.OnClickListener {
             }
         } else if (detailActivity.material != null
                 || (detailActivity.material = detailActivity.adapter.getItem(((ActivityWallpaperDetailBinding) detailActivity.binding).viewPager.getCurrentItem())) != null) {
-            // currentMaterial is set here, possibly just taken from the adapter for the pager's
+            // material is set here, possibly just taken from the adapter for the pager's
             // current page. If both are null, the click is ignored. The "Add_Wallpaper" entry
             // opens the detail screen with no download checks.
             if (detailActivity.material.getName().equals("Add_Wallpaper")) {
                 WallpaperGlitterDetailNoAnimActivity.launch(detailActivity, detailActivity.material);
             } else {
                 WallPaperMaterial material = detailActivity.material;
-                // A download starts only when the material is neither downloaded nor available as
-                // a local copy.
+                // A download starts only when the material is neither downloaded nor downloading.
                 if (!DownloadManager.isDownloaded(material) && !DownloadManager.isDownloading(detailActivity.material)) {
                     DownloadManager.startDownload(material);
                     new HashMap<>().put("name", material.getName());

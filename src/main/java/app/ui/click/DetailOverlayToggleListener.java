@@ -14,7 +14,7 @@ public final class DetailOverlayToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The favorite tip is set GONE on every click, whichever way the overlay toggles.
+        // The colour picker bar is set GONE on every click, whichever way the overlay toggles.
         BaseActivity baseActivity = this.activity;
         ((ActivityWallpaperDetailBinding) baseActivity.binding).colorBottomBar.getRoot().setVisibility(8);
         // isShown() is also false when an ancestor is hidden, so the overlay is then made visible.

@@ -52,7 +52,7 @@ public class RequestConfig<T> {
     public boolean load(boolean useCache) {
         if (loading) return false;
         loading = true;
-        final String body = params == null ? "{}" : params.toString();
+        final String body = params.toString();
         final File cache = new File(new File(Utils.getApp().getCacheDir(), "request"),
                 Integer.toHexString((url + body).hashCode()) + ".json");
         final boolean fromCache = useCache && cacheEnabled && cache.exists();

@@ -41,9 +41,6 @@ public class BitmapLoader {
                 BitmapFactory.decodeStream(in, null, options);
             }
             int longer = Math.max(options.outWidth, options.outHeight);
-            if (longer <= 0) {
-                return null;
-            }
             int sample = 1;
             while (longer / (sample * 2) >= target) {
                 sample *= 2;
@@ -54,7 +51,7 @@ public class BitmapLoader {
             try (InputStream in = resolver.openInputStream(uri)) {
                 return BitmapFactory.decodeStream(in, null, options);
             }
-        } catch (Exception | OutOfMemoryError e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return null;
         }

@@ -1,10 +1,8 @@
 package core.media.store.util;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 /**
  * Gallery sizes and the content uris of the gallery cursor's rows (by their "_id").
@@ -18,10 +16,10 @@ public final class DpUtils {
     }
 
     public static Uri getPhotoUri(Cursor cursor) {
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+        return app.util.DpUtils.getImageUri(cursor);
     }
 
     public static Uri getVideoUri(Cursor cursor) {
-        return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+        return app.util.DpUtils.getVideoUri(cursor);
     }
 }

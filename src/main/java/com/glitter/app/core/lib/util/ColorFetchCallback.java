@@ -30,7 +30,7 @@ public class ColorFetchCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         try (Response r = response) {
-            if (!r.isSuccessful() || r.body() == null) {
+            if (!r.isSuccessful()) {
                 return;
             }
             byte[] bytes = r.body().bytes();

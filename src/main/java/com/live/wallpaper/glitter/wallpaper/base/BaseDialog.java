@@ -58,13 +58,11 @@ public class BaseDialog extends AppCompatDialog {
                 dialog.setContentView(contentView);
             }
             Window window = dialog.getWindow();
-            if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                window.setGravity(Gravity.CENTER);
-                if (animStyle != 0) {
-                    window.setWindowAnimations(animStyle);
-                }
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.CENTER);
+            if (animStyle != 0) {
+                window.setWindowAnimations(animStyle);
             }
             return dialog;
         }

@@ -46,7 +46,7 @@ public class CustomRangeSeekBar extends View {
         super.onDraw(canvas);
         float center = getHeight() / 2f;
         canvas.drawLine(0, center, getWidth(), center, linePaint);
-        if (absoluteMaxValue <= 0 || mSeekButton == null || mSeekButtonSeled == null) {
+        if (absoluteMaxValue <= 0) {
             return;
         }
         float startX = (getWidth() - mSeekButton.getWidth()) * startValue / (float) absoluteMaxValue;

@@ -51,9 +51,6 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
      * Starts the render thread; called once, before the view is used.
      */
     public void setRenderer(Renderer renderer) {
-        if (configChooser == null) {
-            configChooser = new ConfigChooser(8, 8, 8, 0, 16, 0);
-        }
         this.renderer = renderer;
         glRenderer = new GlRenderer(this, RENDERMODE_CONTINUOUSLY);
         glRenderer.start();
@@ -114,9 +111,8 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // A view detached earlier (a recycled page) gets a new render thread in the old mode.
-        if (detached && renderer != null) {
-            int renderMode = glRenderer != null ? glRenderer.renderMode : RENDERMODE_CONTINUOUSLY;
-            glRenderer = new GlRenderer(this, renderMode);
+        if (detached) {
+            glRenderer = new GlRenderer(this, glRenderer.renderMode);
             glRenderer.start();
         }
         detached = false;
@@ -126,9 +122,7 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     protected void onDetachedFromWindow() {
         // super first: it destroys the SurfaceTexture, whose handshake must run before the quit.
         super.onDetachedFromWindow();
-        if (glRenderer != null) {
-            glRenderer.post(new QuitThreadTask(glRenderer));
-        }
+        glRenderer.post(new QuitThreadTask(glRenderer));
         detached = true;
     }
 

@@ -1,6 +1,6 @@
 package com.live.wallpaper.glitter.wallpaper.service;
 
-import static com.live.wallpaper.glitter.wallpaper.views.WallpaperPreviewViewTest.waitFor;
+import static com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperFragmentTest.waitFor;
 import static org.junit.Assert.assertSame;
 
 import app.settings.AppSettings;

@@ -1,5 +1,6 @@
 package com.live.wallpaper.glitter.wallpaper.views;
 
+import static com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,20 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The GL preview: its render thread, the handshakes that pause and resume it, the still image. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPreviewViewTest {
-
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     @Test
     public void startDrawsThroughRenderThreadHidesStillAndStopPausesIt() throws Exception {

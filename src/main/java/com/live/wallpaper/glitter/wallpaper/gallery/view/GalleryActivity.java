@@ -87,7 +87,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     public void initView() {
         View root = binding.getRoot();
         Intent intent = getIntent();
-        maxSelectCount = Math.max(1, intent.getIntExtra("max_select_pic_number_key", 1));
+        maxSelectCount = intent.getIntExtra("max_select_pic_number_key", 1);
         nextIntent = intent.getParcelableExtra("next_activity_intent");
         selectionConfig.canSelectMultiplePhoto = maxSelectCount > 1;
 
@@ -201,7 +201,7 @@ public class GalleryActivity extends BaseActivity<ActivityGalleryBinding> implem
     }
 
     public int indexOfSelected(Uri uri) {
-        return dataLoader == null ? -1 : dataLoader.selectedUris.indexOf(uri);
+        return dataLoader.selectedUris.indexOf(uri);
     }
 
     /**

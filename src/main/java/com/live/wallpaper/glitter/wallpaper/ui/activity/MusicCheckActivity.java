@@ -95,10 +95,6 @@ public class MusicCheckActivity extends BaseActivity<ActivityMusiccheckBinding> 
         binding.applyText.setOnClickListener(this);
         binding.cutImage.setOnClickListener(this);
         binding.shareImage.setOnClickListener(this);
-        if (musicGroupBean == null || musicGroupBean.getConf() == null) {
-            finish();
-            return;
-        }
         binding.viewPager.setAdapter(new MusicPagerAdapter(musicGroupBean.getConf()));
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -112,9 +108,7 @@ public class MusicCheckActivity extends BaseActivity<ActivityMusiccheckBinding> 
     }
 
     private MVMusicBean currentBean() {
-        List<MVMusicBean> conf = musicGroupBean.getConf();
-        int item = binding.viewPager.getCurrentItem();
-        return item >= 0 && item < conf.size() ? conf.get(item) : null;
+        return musicGroupBean.getConf().get(binding.viewPager.getCurrentItem());
     }
 
     /**
@@ -123,7 +117,6 @@ public class MusicCheckActivity extends BaseActivity<ActivityMusiccheckBinding> 
      */
     private void showTrack() {
         MVMusicBean bean = currentBean();
-        if (bean == null) return;
         Glide.with(this).load(bean.getIconFileName())
                 .apply(new RequestOptions().placeholder(R.drawable.none).error(R.drawable.none))
                 .into(binding.bgImage);
@@ -154,8 +147,6 @@ public class MusicCheckActivity extends BaseActivity<ActivityMusiccheckBinding> 
         int id = v.getId();
         if (id == R.id.over) {
             finish();
-        } else if (bean == null) {
-            return;
         } else if (id == R.id.btn_download) {
             if (isLocal(bean) || new File(getStorePath(bean)).exists()
                     || MultipleTaskUtil.getInstance().isTaskDownloading(bean.getMusicNetUrl())) {
@@ -211,16 +202,12 @@ public class MusicCheckActivity extends BaseActivity<ActivityMusiccheckBinding> 
      */
     private void togglePlay(MVMusicBean bean, ImageView play) {
         if (mediaPlayer != null && play == playView) {
-            try {
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.pause();
-                    play.setSelected(false);
-                } else {
-                    mediaPlayer.start();
-                    handler.post(progressRunnable);
-                }
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                play.setSelected(false);
+            } else {
+                mediaPlayer.start();
+                handler.post(progressRunnable);
             }
             return;
         }

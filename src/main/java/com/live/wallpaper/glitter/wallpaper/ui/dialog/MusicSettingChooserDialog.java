@@ -49,17 +49,12 @@ public final class MusicSettingChooserDialog {
 
         @Override
         public void onClick(View v) {
-            // Without a listener, every tap, cancel included, only dismisses.
-            if (listener != null) {
-                if (v.getId() == R.id.ringtone) {
-                    // The cast requires the listener to be a MusicToneCallbackImpl; any other
-                    // PermissionMarker throws ClassCastException here.
-                    setTone((MusicToneCallbackImpl) listener, 1);
-                } else if (v.getId() == R.id.notification) {
-                    setTone((MusicToneCallbackImpl) listener, 2);
-                } else if (v.getId() == R.id.alarm) {
-                    setTone((MusicToneCallbackImpl) listener, 4);
-                }
+            if (v.getId() == R.id.ringtone) {
+                setTone((MusicToneCallbackImpl) listener, 1);
+            } else if (v.getId() == R.id.notification) {
+                setTone((MusicToneCallbackImpl) listener, 2);
+            } else if (v.getId() == R.id.alarm) {
+                setTone((MusicToneCallbackImpl) listener, 4);
             }
             dismiss();
         }

@@ -176,7 +176,6 @@ public class WallpaperGroupFragment extends BaseFragment<FragmentWallpaperGroupB
             }
         });
         SmartRefreshLayout smartRefresh = ((FragmentWallpaperGroupBinding) vb).smartRefresh;
-        // flags and listener are set directly on the refresh layout's fields
         smartRefresh.setEnableLoadMore(false);
         smartRefresh.setEnableRefresh(false);
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {

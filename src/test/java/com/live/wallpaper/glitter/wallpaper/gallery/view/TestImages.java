@@ -1,6 +1,5 @@
 package com.live.wallpaper.glitter.wallpaper.gallery.view;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -10,16 +9,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
-/** Puts PNG pictures into Robolectric's MediaStore and waits for background loads. */
+/** Puts PNG pictures into Robolectric's MediaStore. */
 public final class TestImages {
     private TestImages() {
     }
@@ -49,16 +46,5 @@ public final class TestImages {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return uri;
-    }
-
-    /** Runs the main looper until the condition holds (background loaders post to it). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.live.wallpaper.glitter.wallpaper.ui.activity;
 
-import static com.live.wallpaper.glitter.wallpaper.views.WallpaperPreviewViewTest.waitFor;
+import static com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;

@@ -34,14 +34,10 @@ public class MCCropView extends RelativeLayout {
         cropImage = root.findViewById(R.id.img_display);
         cropImage.setImageBitmap(bitmap);
         ((ImageView) root.findViewById(R.id.img_display_bg)).setImageBitmap(bitmap);
-        root.findViewById(R.id.overlayBack).setOnClickListener(v -> {
-            if (resultListener != null) {
-                resultListener.onCancel();
-            }
-        });
+        root.findViewById(R.id.overlayBack).setOnClickListener(v -> resultListener.onCancel());
         root.findViewById(R.id.overlayAccept).setOnClickListener(v -> {
             Bitmap result = cropImage.getCroppedBitmap();
-            if (resultListener != null && result != null) {
+            if (result != null) {
                 resultListener.onResultBitmap(result);
             }
         });

@@ -22,7 +22,7 @@ public abstract class Store {
         this.context = context;
         this.dir = dir;
         this.configFileName = configFileName;
-        if (dir != null && !dir.exists()) {
+        if (!dir.exists()) {
             dir.mkdirs();
         }
     }

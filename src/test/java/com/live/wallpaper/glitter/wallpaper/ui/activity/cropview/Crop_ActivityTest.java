@@ -1,7 +1,7 @@
 package com.live.wallpaper.glitter.wallpaper.ui.activity.cropview;
 
 import static com.live.wallpaper.glitter.wallpaper.gallery.view.TestImages.insert;
-import static com.live.wallpaper.glitter.wallpaper.gallery.view.TestImages.waitFor;
+import static com.live.wallpaper.glitter.wallpaper.ui.activity.AudioFiles.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
