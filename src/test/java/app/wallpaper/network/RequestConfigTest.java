@@ -21,12 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** RequestConfig's threads, its cache and its error path. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestConfigTest {
     private final List<String> events = new ArrayList<>();
     private String base;
+    /** Keeps the first answer in onParsed, so its request is still running until counted down. */
+    private final CountDownLatch parsing = new CountDownLatch(1);
 
     private final RequestCallback callback = new RequestCallback() {
         @Override
@@ -38,6 +42,11 @@ public class RequestConfigTest {
         @Override
         public void onParsed(Object data, boolean fromCache) {
             assertNotEquals(Looper.getMainLooper().getThread(), Thread.currentThread());
+            try {
+                parsing.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             events.add("parsed cache=" + fromCache);
         }
 
@@ -77,6 +86,7 @@ public class RequestConfigTest {
         RequestConfig<List<WallpaperColor>> config = request("/V2/MColorGirlyWallPaper/getColorWallpapers");
         assertTrue(config.load(false));
         assertFalse(config.load(true));
+        parsing.countDown();
         await(2);
         run(config, true, 4);
         assertEquals(List.of("parsed cache=false", "result 4 main=true", "parsed cache=true", "result 4 main=true"), events);
@@ -84,6 +94,7 @@ public class RequestConfigTest {
 
     @Test
     public void errorsReachTheMainThreadAndNothingIsCachedWithCacheOff() throws Exception {
+        parsing.countDown();
         run(request("/V2/MColorGirlyWallPaper/unknown"), false, 1);
         RequestConfig<List<WallpaperColor>> config = request("/V2/MColorGirlyWallPaper/getGroupLives");
         config.type = new TypeToken<List<String>>() {}.getType();

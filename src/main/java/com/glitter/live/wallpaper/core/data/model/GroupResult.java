@@ -1,7 +1,10 @@
 package com.glitter.live.wallpaper.core.data.model;
 
 import com.google.gson.Gson;
+import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
 import com.tencent.mmkv.MMKV;
+
+import app.download.DownloadManager;
 
 /**
  * A wallpaper config as apply builds it for the home or lock screen, and, as a singleton, the
@@ -13,6 +16,11 @@ public class GroupResult extends PreviewWallpaperInfo {
     private static GroupResult instance;
 
     public String previewPath;
+
+    /**
+     * The material whose preview the detail screen shows.
+     */
+    public static WallPaperMaterial shown;
 
     public static GroupResult forHome() {
         return new GroupResult();
@@ -33,8 +41,16 @@ public class GroupResult extends PreviewWallpaperInfo {
         return instance;
     }
 
+    /**
+     * The current preview: the shown material's own type and downloaded file, with the saved
+     * glitter settings.
+     */
     public static PreviewWallpaperInfo current() {
-        return getInstance();
+        PreviewWallpaperInfo info = new PreviewWallpaperInfo();
+        info.copyFrom(getInstance());
+        info.type = shown.getType();
+        info.path = DownloadManager.materialKey(shown);
+        return info;
     }
 
     /**

@@ -187,7 +187,9 @@ public class MusicCheckActivity extends BaseActivity<ActivityMusiccheckBinding> 
         @Override
         public void down() {
             AppExecutor.getExecutor().execute(new MusicEntityInsertRunnable(MusicCheckActivity.this));
-            showTrack();
+            // The task counts as downloading until this call returns, so the page is shown again
+            // after it.
+            handler.post(MusicCheckActivity.this::showTrack);
         }
 
         @Override

@@ -596,6 +596,9 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         }
 
         if (currentMaterial == null) return;
+        // Set before the early return, so the page shown again after another screen is the one
+        // that apply takes.
+        GroupResult.shown = currentMaterial;
         if (!force && this.material == currentMaterial) return;
 
         this.material = currentMaterial;

@@ -104,7 +104,10 @@ public class MusicCheckActivityTest {
         waitFor(() -> screen.binding.applyText.getVisibility() == View.VISIBLE && !MusicTesting.entities(screen).isEmpty());
         assertTrue(mp3.exists());
         assertEquals("c01", MusicTesting.entities(screen).get(0).uid);
+        // Without paging away, the page shows "Set as" and not the ring.
         assertEquals(View.GONE, screen.binding.itemIndicator.getVisibility());
+        assertEquals(View.GONE, screen.binding.progressView.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.applyText.getVisibility());
 
         screen.binding.cutImage.performClick();
         Intent cut = shadowOf(screen).getNextStartedActivity();

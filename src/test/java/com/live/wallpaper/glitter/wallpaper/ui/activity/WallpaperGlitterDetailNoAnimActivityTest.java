@@ -91,9 +91,21 @@ public class WallpaperGlitterDetailNoAnimActivityTest {
         WallpaperDetailActivityTest.choose(R.id.home_screen);
         GroupResult home = AppSettings.SettingsHolder.INSTANCE.liveWallpaperConfig.getValue();
         assertEquals(AppFlags.materialDir + "k004", home.path);
+        assertEquals(1, home.type);
         assertEquals(80, home.sizeProgress);
         assertEquals(30, home.countProgress);
         assertEquals(!use3d, home.use3d);
+
+        // Another 4K material, already downloaded, goes straight to the chooser with its own file.
+        detail.binding.viewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        WallpaperDetailActivityTest.markDownloaded(detail.material);
+        detail.binding.detailBottom.downloadButton.performClick();
+        WallpaperDetailActivityTest.choose(R.id.home_screen);
+        home = AppSettings.SettingsHolder.INSTANCE.liveWallpaperConfig.getValue();
+        assertEquals(AppFlags.materialDir + "k003", home.path);
+        assertEquals(1, home.type);
+        assertEquals(80, home.sizeProgress);
     }
 
     @Test
