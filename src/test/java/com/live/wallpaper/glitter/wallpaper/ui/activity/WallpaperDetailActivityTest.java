@@ -116,8 +116,8 @@ public class WallpaperDetailActivityTest {
         Intent toDownload = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(WallpaperDownloadActivity.class.getName(), toDownload.getComponent().getClassName());
         WallpaperDownloadActivity page = Robolectric.buildActivity(WallpaperDownloadActivity.class, toDownload).setup().get();
-        waitFor(() -> DownloadManager.isDownloaded(material) && !DownloadManager.isDownloading(material));
-        assertEquals(activity.getString(R.string.apply), page.binding.detailBottom.downloadButton.getText().toString());
+        // What the user sees: the page hears of the end after the download thread has finished.
+        waitFor(() -> activity.getString(R.string.apply).equals(page.binding.detailBottom.downloadButton.getText().toString()));
         assertEquals(10000, page.progressDrawable.getLevel());
         page.binding.detailBottom.downloadButton.performClick();
         assertTrue(page.isFinishing());
