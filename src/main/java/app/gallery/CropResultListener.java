@@ -58,11 +58,13 @@ public class CropResultListener implements MCCropView.OnResultBmpListener {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        // Kept when compress throws; it is still passed to the wallpaper config below.
+        // Kept when compress fails or throws; it is still passed to the wallpaper config below.
         String path = "create_bitmap_error";
         saved: {
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                    break saved;
+                }
             } catch (Exception e) {
                 break saved;
             }

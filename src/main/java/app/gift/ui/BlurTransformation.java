@@ -32,11 +32,14 @@ public class BlurTransformation extends BitmapTransformation {
 
     public float mDownSampling = DEFAULT_DOWN_SAMPLING;
 
-    public BlurTransformation(int blurRadius) {
+    public int mRadius = BLUR_RADIUS;
 
+    public BlurTransformation(int blurRadius) {
+        mRadius = blurRadius;
     }
 
     public BlurTransformation(int blurRadius, float downSampling) {
+        mRadius = blurRadius;
         mDownSampling = downSampling;
     }
 
@@ -76,9 +79,8 @@ public class BlurTransformation extends BitmapTransformation {
                 // U8_4 means four bytes per pixel, which is the ARGB_8888 layout.
                 ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
                 blurScript.setInput(input);
-                // ScriptIntrinsicBlur accepts radii above 0 up to 25, so this is its strongest
-                // blur.
-                blurScript.setRadius(BLUR_RADIUS);
+                // ScriptIntrinsicBlur accepts radii above 0 up to 25; 25 is its strongest blur.
+                blurScript.setRadius(mRadius);
                 blurScript.forEach(output_alloc);
                 output_alloc.copyTo(output);
             } finally {

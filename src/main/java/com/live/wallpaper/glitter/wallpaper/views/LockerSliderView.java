@@ -109,17 +109,18 @@ public class LockerSliderView extends FrameLayout implements View.OnClickListene
     public void onAttachedToWindow() {
         attached = true;
         super.onAttachedToWindow();
+        // Restarts the clock, also when the view is attached again after a detach.
+        removeCallbacks(timeUpdater);
+        post(timeUpdater);
     }
 
     @Override
     public void onDetachedFromWindow() {
         attached = false;
         super.onDetachedFromWindow();
-        // The field is nulled after its callbacks are removed, so the clock does not restart if
-        // the view is attached again.
+        // The clock stops here and starts again on the next attach.
         if (timeUpdater != null) {
             removeCallbacks(timeUpdater);
-            timeUpdater = null;
         }
     }
 
