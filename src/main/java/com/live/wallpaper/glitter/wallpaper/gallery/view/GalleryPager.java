@@ -156,6 +156,17 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
             else
                 uri = DpUtils.getPhotoUri((Cursor) item);
 
+            /**
+             * guard against pictures being selected that didn't load properly.
+             *
+             * if a picture didn't load, remove checkmark graphic and return before selection is made.
+             */
+            if (GalleryCursorAdapter.failedUris.contains(uri)) {
+                Toast.makeText(getActivity(), getActivity().getText(R.string.loadPicFailure), Toast.LENGTH_SHORT).show();
+                layoutSelected.setVisibility(GONE);
+                return;
+            }
+
             MediaItem mediaItem = new MediaItem(mediaType, uri);
             GalleryCursorAdapter selector = this.selector;
             int type = selector.sourceType;
@@ -182,17 +193,6 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
             // In mode 1 the badge is always hidden, even when counts are enabled.
             if (mode == 1) {
                 layoutSelected.setVisibility(View.GONE);
-            }
-
-            /**
-             * guard against pictures being selected that didn't load properly.
-             *
-             * if a picture didn't load, remove checkmark graphic and return before selection is made.
-             */
-            if (GalleryCursorAdapter.failedUris.contains(uri)) {
-                Toast.makeText(getActivity(), getActivity().getText(R.string.loadPicFailure), Toast.LENGTH_SHORT).show();
-                layoutSelected.setVisibility(GONE);
-                return;
             }
 
             // Reached only for URIs not in GalleryCursorAdapter.failedUris.
