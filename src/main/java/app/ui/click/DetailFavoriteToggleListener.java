@@ -9,7 +9,7 @@ import app.download.DownloadManager;
 import image.ImageLoader;
 
 /**
- * Expects currentMaterial to be set before any click.
+ * A click before the material is set takes the pager's current item, as the material click does.
  */
 public final class DetailFavoriteToggleListener implements View.OnClickListener {
     public final WallpaperDetailActivity activity;
@@ -19,7 +19,9 @@ public final class DetailFavoriteToggleListener implements View.OnClickListener 
         WallpaperDetailActivity detailActivity = this.activity;
         // For type 5: while undownloaded, the click taps the download button. Once downloaded,
         // the small image is shown and the colour button toggles the colour picker bar.
-        if (detailActivity.material.getType() == 5) {
+        if ((detailActivity.material != null
+                || (detailActivity.material = detailActivity.adapter.getItem(((ActivityWallpaperDetailBinding) detailActivity.binding).viewPager.getCurrentItem())) != null)
+                && detailActivity.material.getType() == 5) {
             if (!DownloadManager.isDownloaded(detailActivity.material)) {
                 ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.downloadButton.performClick();
                 return;

@@ -31,9 +31,9 @@ public class ShowChooserRunnable implements Runnable {
                     activity.settingDialogBuilder.setListener(new SaveWallpaperListener(activity));
                     activity.settingDialogBuilder.show();
                 }
+            } else {
+                Toast.makeText(activity, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
             }
-        } else {
-            Toast.makeText(activity, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -23,6 +23,10 @@ public final class WallpaperListObserver implements Observer<List<WallPaperMater
 
     @Override
     public final void onChanged(List<WallPaperMaterial> results) {
+        // The differ needs a fresh list instance, because submitting the same instance again runs
+        // no diff. The copy also keeps the Add_Wallpaper entry out of the LiveData's own list, so a
+        // redelivery of that list does not add the entry twice.
+        List<WallPaperMaterial> items = new ArrayList<>(results);
         if (results.size() > 0) {
             // The Add_Wallpaper entry goes first only for type 1, a non-favorite list and group 0,
             // and only when no current setting exists.
@@ -30,17 +34,14 @@ public final class WallpaperListObserver implements Observer<List<WallPaperMater
                 if (AppSettings.SettingsHolder.INSTANCE.getCurrent() == null) {
                     RemoteWallpaperMaterial addMaterial = new RemoteWallpaperMaterial();
                     addMaterial.setName("Add_Wallpaper");
-                    // This inserts into the observed list itself, so results must be mutable. An
-                    // empty list never gets the entry.
-                    results.add(0, addMaterial);
+                    // An empty list never gets the entry.
+                    items.add(0, addMaterial);
                 }
             }
             fragment.vb.emptyLayer.setVisibility(View.GONE);
         } else {
             fragment.vb.emptyLayer.setVisibility(View.VISIBLE);
         }
-        // The differ needs a fresh list instance, because submitting the same instance again runs
-        // no diff.
-        fragment.adapter.listDiffer.submitList(new ArrayList<>(results));
+        fragment.adapter.listDiffer.submitList(items);
     }
 }

@@ -51,7 +51,8 @@ public final class GroupMaterialObserver implements Observer<List<RemoteWallpape
                 viewModel.materials.setValue(materials);
             } else {
                 List<? extends WallPaperMaterial> materials = result.get(viewModel.groupIndex).getMaterial();
-                viewModel.materials.setValue(new ArrayList<>(materials));
+                // A group without a material list gives an empty list, as the merge branch skips it.
+                viewModel.materials.setValue(materials == null ? new ArrayList<>() : new ArrayList<>(materials));
             }
         }
     }

@@ -22,10 +22,9 @@ public final class SelectedGroupObserver implements Observer<List<RemoteWallpape
         // Null results, or a groupIndex outside 0..size-1, leave materials unchanged. For example,
         // three groups accept index 0 to 2.
         if (result != null && result.size() > viewModel.groupIndex && viewModel.groupIndex >= 0) {
-            // The selected group must return a non-null material list, because the copy throws on
-            // null.
+            // A group without a material list gives an empty list.
             List<? extends WallPaperMaterial> materials = result.get(viewModel.groupIndex).getMaterial();
-            viewModel.materials.setValue(new ArrayList<>(materials));
+            viewModel.materials.setValue(materials == null ? new ArrayList<>() : new ArrayList<>(materials));
         }
     }
 }

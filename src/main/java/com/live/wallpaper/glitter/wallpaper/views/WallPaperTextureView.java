@@ -79,10 +79,11 @@ public class WallPaperTextureView extends GLTextureView implements FrameRequeste
         if (renderer.isValid(wallpaper)) {
             setRenderMode(renderer.renderMode());
             if (glRenderer != null) {
-                glRenderer.dirty = true;
-                try {
+                // Set and notified under the lock, as requestFrame does, so the waiting GL thread
+                // wakes and sees the flag.
+                synchronized (glRenderer.lock) {
+                    glRenderer.dirty = true;
                     glRenderer.lock.notifyAll();
-                } catch (Exception ignored) {
                 }
             }
         }

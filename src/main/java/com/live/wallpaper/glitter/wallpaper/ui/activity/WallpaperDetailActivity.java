@@ -781,6 +781,6 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             e.printStackTrace();
         }
         ToastUtils.showShort("Created successfully");
-        return galleryPath + "wallpaper_color.png";
+        return imgSave_path.getPath();
     }
 }

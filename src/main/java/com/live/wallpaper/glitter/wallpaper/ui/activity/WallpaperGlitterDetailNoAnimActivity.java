@@ -264,6 +264,8 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
             downloader = null;
         }
         ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.release();
+        // Destroyed without finish (a configuration change), it still leaves the listener list.
+        DownloadManager.Holder.INSTANCE.listeners.remove(this);
     }
 
     @Override

@@ -193,13 +193,18 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // example, 1080x1920 scales by 1/3 on both axes, while 1000x1000 gives factors
                     // 0.36 and 0.64.
                     Bitmap originalBitmap = BitmapFactory.decodeFile(path);
-                    int originalWidth = originalBitmap.getWidth();
-                    int originalHeight = originalBitmap.getHeight();
-                    Matrix matrix = new Matrix();
-                    float scaleWidth = 360 / (float) originalWidth;
-                    float scaleHeight = 640 / (float) originalHeight;
-                    matrix.postScale(scaleWidth, scaleHeight);
-                    Bitmap resizedBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalWidth, originalHeight, matrix, true);
+                    // A deleted or unreadable file decodes to null; the tile then keeps the
+                    // placeholder.
+                    Bitmap resizedBitmap = null;
+                    if (originalBitmap != null) {
+                        int originalWidth = originalBitmap.getWidth();
+                        int originalHeight = originalBitmap.getHeight();
+                        Matrix matrix = new Matrix();
+                        float scaleWidth = 360 / (float) originalWidth;
+                        float scaleHeight = 640 / (float) originalHeight;
+                        matrix.postScale(scaleWidth, scaleHeight);
+                        resizedBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalWidth, originalHeight, matrix, true);
+                    }
 
                     requestManager.asBitmap().load(resizedBitmap).
                             apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
@@ -228,8 +233,10 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (model.getType() == 2) {
             // Types 2 and 3 get their own badge. Every other type shows the hd badge, except the
             // add tile.
+            viewHolder.binding.leftFlag.setVisibility(View.VISIBLE);
             viewHolder.binding.leftFlag.setImageResource(R.drawable.list_left_4d);
         } else if (model.getType() == 3) {
+            viewHolder.binding.leftFlag.setVisibility(View.VISIBLE);
             viewHolder.binding.leftFlag.setImageResource(R.drawable.list_left_live);
         } else {
             // The add tile shows a delete badge only when a custom wallpaper path is stored.

@@ -93,7 +93,7 @@ public class WallpaperGroupFragment extends BaseFragment<FragmentWallpaperGroupB
         } else if (1800 <= duration && duration < 2700) {
             timeRange = "30to45min";
         } else if (2700 <= duration && duration < 3600) {
-            timeRange = "30to60min";
+            timeRange = "45to60min";
         } else {
             timeRange = "60mintomore";
         }

@@ -300,9 +300,10 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
                     pivotY = pivotY + dy;
                     matrix.postTranslate(dx, dy);
                     setImageMatrix(matrix);
-                    // Updated on each move, so dx and dy are deltas since the previous event.
-                    lastTouch.set(event.getX(), event.getY());
                 }
+                // Updated on each move, also during a pinch, so dx and dy are deltas since the
+                // previous event.
+                lastTouch.set(event.getX(), event.getY());
         }
         // Always consumes events so that the following moves keep arriving here.
         return true;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
@@ -28,6 +29,7 @@ import com.glitter.live.wallpaper.core.data.model.GroupResult;
 import com.live.wallpaper.glitter.wallpaper.data.database.WallpaperDatabase;
 import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
 import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
+import com.live.wallpaper.glitter.wallpaper.views.colorview.CustomImageview;
 import com.live.wallpaper.rington.maker.R;
 
 import org.junit.Before;
@@ -210,6 +212,32 @@ public class WallpaperDetailActivityTest {
         GroupResult home = AppSettings.SettingsHolder.INSTANCE.liveWallpaperConfig.getValue();
         assertEquals(saved, home.path);
         assertEquals(1, home.type);
+
+        // A pinch, then a drag with the finger left: the picture moves by that finger's own motion.
+        CustomImageview image = b.bgImage;
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        image.onScaleBegin(image.scaleDetector);
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 150, 0));
+        image.onScaleEnd(image.scaleDetector);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        float pivot = image.pivotX;
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_MOVE, 160, 160, 0));
+        assertEquals(pivot + 10, image.pivotX, 0.001f);
+    }
+
+    @Test
+    public void colourButtonTappedBeforeMaterialIsSetTakesShownPage() throws Exception {
+        WallpaperDetailActivity activity = open(5, 1);
+        activity.material = null;
+        activity.binding.detailBottom.colorButton.performClick();
+        assertEquals("c002", activity.material.getUniqid());
+    }
+
+    @Test
+    public void colourPictureSavedToFolderReturnsTheWrittenFile() {
+        File folder = RuntimeEnvironment.getApplication().getFilesDir();
+        String path = WallpaperDetailActivity.saveBitmap(folder.getPath(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        assertTrue(new File(path).length() > 0);
     }
 
     @Test

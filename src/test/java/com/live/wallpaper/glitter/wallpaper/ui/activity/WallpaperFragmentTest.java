@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +24,16 @@ import app.settings.AppSettings;
 import app.download.ApiConfig;
 import app.stub.ContentServer;
 import app.stub.WallpaperCatalogue;
+import app.wallpaper.viewmodel.observer.GroupMaterialObserver;
+import app.wallpaper.viewmodel.observer.SelectedGroupObserver;
 
+import com.live.wallpaper.glitter.wallpaper.data.model.RemoteWallpaperGroup;
 import com.live.wallpaper.glitter.wallpaper.databinding.ActivityMainBinding;
 import com.live.wallpaper.glitter.wallpaper.gallery.view.GalleryActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.cropview.Crop_Activity;
 import com.live.wallpaper.glitter.wallpaper.ui.fragment.WallpaperGroupFragment;
 import com.live.wallpaper.glitter.wallpaper.ui.fragment.WallpaperListFragment;
+import com.live.wallpaper.glitter.wallpaper.ui.viewmodel.WallPaperListViewModel;
 import com.live.wallpaper.glitter.wallpaper.wallpaper.wallgift.ui.GiftHomeFragment;
 
 import org.junit.Before;
@@ -37,10 +43,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The wallpaper tab on the stub server's catalogue: category tabs, grids, preview toggle, taps. */
@@ -153,6 +164,31 @@ public class WallpaperFragmentTest {
     }
 
     @Test
+    public void recreatedGridViewKeepsOneAddTile() {
+        start();
+        WallpaperListFragment k4 = grid(1, 6);
+        FragmentManager manager = k4.getParentFragmentManager();
+        manager.beginTransaction().detach(k4).commitNow();
+        manager.beginTransaction().attach(k4).commitNow();
+        waitFor(() -> k4.adapter.getItemCount() > 0);
+        assertEquals(6, k4.adapter.getItemCount());
+        assertEquals("Pink sparkle", k4.adapter.listDiffer.getCurrentList().get(1).getName());
+    }
+
+    @Test
+    public void groupWithoutMaterialListGivesEmptyList() {
+        List<RemoteWallpaperGroup> groups = Arrays.asList(new RemoteWallpaperGroup(), new RemoteWallpaperGroup());
+        for (int type : new int[]{1, 2}) {
+            Map<String, Object> args = new HashMap<>();
+            args.put("material_type", type);
+            args.put("material_group_index", 1);
+            WallPaperListViewModel viewModel = new WallPaperListViewModel(RuntimeEnvironment.getApplication(), new SavedStateHandle(args));
+            (type == 1 ? new GroupMaterialObserver(viewModel) : new SelectedGroupObserver(viewModel)).onChanged(groups);
+            assertTrue(viewModel.materials.getValue().isEmpty());
+        }
+    }
+
+    @Test
     public void gridTapOpensDetailOnThatMaterial() {
         start();
         // No custom wallpaper: the detail list has no Add entry, so 4K positions shift by one.
@@ -197,6 +233,22 @@ public class WallpaperFragmentTest {
         // utilcode's ToastUtils shows its text in its own toast view
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("Deleted successfully", toast.getText().toString());
+    }
+
+    @Test
+    public void addTileWhosePictureCannotBeDecodedStillShowsAndDeletes() throws Exception {
+        // As on a phone, a file that is no picture decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "wallpqper_crop.png");
+        Files.write(png.toPath(), new byte[]{1, 2, 3});
+        AppSettings.SettingsHolder.INSTANCE.setWallpaperPath(png.getPath());
+        start();
+        View delete = grid(1, 6).vb.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.live.wallpaper.rington.maker.R.id.item_left_flag);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppSettings.SettingsHolder.INSTANCE.getWallpaperPath());
     }
 
     @Test

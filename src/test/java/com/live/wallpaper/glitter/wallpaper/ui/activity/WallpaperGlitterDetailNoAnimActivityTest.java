@@ -2,6 +2,7 @@ package com.live.wallpaper.glitter.wallpaper.ui.activity;
 
 import static com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
@@ -35,6 +37,7 @@ import java.time.Duration;
 public class WallpaperGlitterDetailNoAnimActivityTest {
     private WallpaperDetailActivity detail;
     private Intent editorIntent;
+    private ActivityController<WallpaperGlitterDetailNoAnimActivity> editorController;
 
     @Before
     public void setUp() throws Exception {
@@ -46,7 +49,8 @@ public class WallpaperGlitterDetailNoAnimActivityTest {
         detail = WallpaperDetailActivityTest.open(1, index);
         detail.binding.detailBottom.downloadButton.performClick();
         editorIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(WallpaperGlitterDetailNoAnimActivity.class, editorIntent).setup().get();
+        editorController = Robolectric.buildActivity(WallpaperGlitterDetailNoAnimActivity.class, editorIntent).setup();
+        return editorController.get();
     }
 
     private static void slide(SeekBar bar, int progress) {
@@ -127,5 +131,13 @@ public class WallpaperGlitterDetailNoAnimActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
         assertEquals(speed, info.speedProgress);
         assertEquals(invert, info.invert);
+    }
+
+    @Test
+    public void editorRecreatedWithoutFinishLeavesDownloadListeners() throws Exception {
+        WallpaperGlitterDetailNoAnimActivity editor = openEditor(1);
+        assertTrue(DownloadManager.Holder.INSTANCE.listeners.contains(editor));
+        editorController.recreate();
+        assertFalse(DownloadManager.Holder.INSTANCE.listeners.contains(editor));
     }
 }
