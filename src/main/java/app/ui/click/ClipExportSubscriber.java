@@ -1,6 +1,7 @@
 package app.ui.click;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.live.wallpaper.glitter.wallpaper.ui.activity.ClippingActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.ShareActivity;
@@ -10,8 +11,8 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 import java.io.File;
 
 /**
- * Runs after an RxFFmpeg command that writes sourcePath into targetPath. Only completion is acted
- * on; progress, cancel and error are ignored.
+ * Runs after an RxFFmpeg command that writes sourcePath into targetPath. Completion opens
+ * ShareActivity and an error ends the save with an error toast; progress and cancel are ignored.
  */
 public class ClipExportSubscriber extends RxFFmpegSubscriber {
 
@@ -52,6 +53,8 @@ public class ClipExportSubscriber extends RxFFmpegSubscriber {
 
     @Override
     public void onError(String message) {
-
+        activity.saving = false;
+        ClippingActivity.dismissLoading(activity);
+        Toast.makeText(activity, "error", Toast.LENGTH_LONG).show();
     }
 }

@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.live.wallpaper.glitter.wallpaper.ui.activity.ClippingActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.ShareActivity;
@@ -13,7 +14,8 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 import java.io.File;
 
 /**
- * Handles the end of the clip ffmpeg run. Progress, cancel and error events are ignored.
+ * Handles the end of the clip ffmpeg run. An error ends the save with an error toast; progress
+ * and cancel events are ignored.
  */
 public class ClipProgressSubscriber extends RxFFmpegSubscriber {
     public final ClippingActivity activity;
@@ -71,5 +73,8 @@ public class ClipProgressSubscriber extends RxFFmpegSubscriber {
 
     @Override
     public void onError(String message) {
+        activity.saving = false;
+        ClippingActivity.dismissLoading(activity);
+        Toast.makeText(activity, "error", Toast.LENGTH_LONG).show();
     }
 }

@@ -193,6 +193,13 @@ public class MySeekBar extends View implements ValueAnimator.AnimatorUpdateListe
             //调用invalidate()方法，重绘
             invalidate();
         }
+
+        /**
+         * The "curX" property animateThumb drives: the thumb is drawn at x while it snaps.
+         */
+        public void setCurX(int x) {
+            this.position = x;
+        }
     }
 
     public MySeekBar(Context context, AttributeSet attributeSet) {

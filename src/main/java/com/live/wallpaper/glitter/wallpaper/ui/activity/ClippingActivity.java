@@ -333,8 +333,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
 
     /**
      * Blocks the caller for 300 ms, refreshes the labels, then decodes on a new thread. If
-     * decoding yields null or throws, the thread ends without touching the UI, and the loading
-     * dialog stays up.
+     * decoding yields null or throws, the loading dialog is dismissed and an error toast shown.
      */
     public final void loadAudio() {
         try {
@@ -346,12 +345,19 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
         loadWanted = true;
         loadThread = new Thread() {
             public void run() {
+                Runnable loadFailed = new Runnable() {
+                    public void run() {
+                        ClippingActivity.dismissLoading(ClippingActivity.this);
+                        Toast.makeText(ClippingActivity.this, "error", Toast.LENGTH_LONG).show();
+                    }
+                };
                 try {
                     // The absolute path is tried first and the raw intent path second.
                     soundFile = SoundFile.a(inputFile.getAbsolutePath(), null);
                     if (soundFile == null) {
                         soundFile = SoundFile.a(inputPath, null);
                         if (soundFile == null) {
+                            runOnUiThread(loadFailed);
                             return;
                         }
                     }
@@ -361,6 +367,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                     player = new AudioPlayer(soundFile);
                 } catch (final Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(loadFailed);
                     return;
                 }
                 if (loadWanted) {
@@ -423,6 +430,8 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
             // the file is opened for writing.
             WavHeaderInfo headerInfo = ActivityActions.readWavHeader(newFilePath);
             headerInfo.dataStream.close();
+            // dataSize counted the first file's header too, which is the merged file's header.
+            dataSize -= headerInfo.headerSize;
             final RandomAccessFile fileWr = new RandomAccessFile(newFilePath, "rw");
             // patch the RIFF chunk size and the data chunk size of the merged file
             fileWr.seek(4);
@@ -453,13 +462,15 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
     public float totalDurationSec = 0f;
     /**
      * Bound to the main looper, since it is created while the activity is constructed. Each
-     * message updates the waveform and then posts another 10 ms later.
+     * message updates the waveform and then, while the player plays, posts another 10 ms later.
      */
     public Handler progressHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             updateProgress(ClippingActivity.this);
-            progressHandler.sendEmptyMessageDelayed(UPDATE_PROGRESS, 10);
+            if (player.isPlaying()) {
+                progressHandler.sendEmptyMessageDelayed(UPDATE_PROGRESS, 10);
+            }
         }
     };
 
@@ -560,6 +571,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                     // Kept so a later resume can continue from here.
                     resumePosition = player.getCurrentPosition();
                     player.pause();
+                    progressHandler.removeMessages(UPDATE_PROGRESS);
                 } else if (needsReselect || player == null) {
                     autioPaly.setSelected(true);
                     if (editMode == modeCenter) {
@@ -584,6 +596,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                         player.start();
                         player.audioTrack.setNotificationMarkerPosition((int) (player.sampleRate / 1000.0 * (cropMusicViews.getLeftSize() * 1000)));
                     }
+                    progressHandler.sendEmptyMessage(UPDATE_PROGRESS);
                 }
         }
     }
@@ -639,7 +652,9 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
 
                     @Override
                     public void onError(String s) {
-
+                        saving = false;
+                        ClippingActivity.dismissLoading(ClippingActivity.this);
+                        Toast.makeText(ClippingActivity.this, "error", Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -647,6 +662,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
     @Override
     public void onDestroy() {
         super.onDestroy();
+        progressHandler.removeMessages(UPDATE_PROGRESS);
         if (player != null) {
             player.pause();
             player.release();

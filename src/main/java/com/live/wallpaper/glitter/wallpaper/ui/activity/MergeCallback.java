@@ -26,12 +26,14 @@ public class MergeCallback implements TaskListener {
             concatCallback.saveRunnable.activity.mergeFiles ( concatCallback.list, new File ( concatCallback.saveRunnable.activity.outputPath ) );
         } catch (IOException e) {
             e.printStackTrace ();
+            onError ( e.toString () );
         }
     }
 
     @Override
     public void onError(String errorMessage) {
         concatCallback.saveRunnable.activity.saving = false;
+        ClippingActivity.dismissLoading ( concatCallback.saveRunnable.activity );
         Toast.makeText ( concatCallback.saveRunnable.activity, errorMessage, Toast.LENGTH_LONG ).show ();
     }
 

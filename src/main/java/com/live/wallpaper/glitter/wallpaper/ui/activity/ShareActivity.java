@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,7 +66,8 @@ public class ShareActivity extends AppCompatActivity {
 
     /**
      * Registers myPath in the audio MediaStore as a fresh row and makes it the default for the
-     * type in ui. If the insert fails or throws, nothing is set and no toast is shown.
+     * type in ui. If the insert returns null, nothing is set and no toast is shown; if the query,
+     * delete or insert throws, nothing is set and an error toast is shown.
      */
     @SuppressLint("Range")
     public static void setAsRingtone(Context context, int ui, String myPath, String newName) {
@@ -95,12 +97,14 @@ public class ShareActivity extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 newUriId = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             }
+            cursor.close();
             // Removing any row for the same path first means the insert leaves one row per file,
             // not duplicates.
             context.getContentResolver().delete(uri1, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
             uri = context.getContentResolver().insert(uri1, values);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context.getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
         }
 
         if (uri != null) {
@@ -170,7 +174,7 @@ public class ShareActivity extends AppCompatActivity {
                 } else {
                     ContentResolver resolver = activity.getContentResolver();
                     ContentValues values = new ContentValues();
-                    values.put(MediaStore.Downloads.DISPLAY_NAME, path);
+                    values.put(MediaStore.Downloads.DISPLAY_NAME, newName);
                     values.put(MediaStore.Downloads.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                     outputFileUri = resolver.insert(MediaStore.Files.getContentUri("external"), values);
                 }
@@ -296,11 +300,11 @@ public class ShareActivity extends AppCompatActivity {
 
         // The file to preview and set as a tone comes from the "path" extra.
         songPath = getIntent().getStringExtra("path");
+        if (songPath == null) return;
         Log.e("dada", songPath);
 
         File file = new File(songPath);
 
-        if (songPath == null) return;
         if (!file.exists()) return;
 
 
@@ -314,8 +318,7 @@ public class ShareActivity extends AppCompatActivity {
                 .append((int) getMusicLength(file.getPath()) / 1000).append("s  /  ").toString());
 
 
-        // The player is created only here, so once onStop releases it, the play button does
-        // nothing until the activity is created again.
+        // The player is created only here. onStop pauses it and onDestroy releases it.
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -369,16 +372,24 @@ public class ShareActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         try {
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                // Nulling the field stops the play handler from touching a released player.
-                mediaPlayer = null;
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                play.setSelected(false);
             }
         } catch (Exception e) {
-            // the player may be in a state where stopping fails; ignore it
+            // the player may be in a state where pausing fails; ignore it
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            // Nulling the field stops the play handler from touching a released player.
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.over_activity, R.id.play, R.id.telephone, R.id.alarmbell, R.id.messagetone, R.id.contactperson, R.id.shareapp})
@@ -553,8 +564,9 @@ public class ShareActivity extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // The wildcard type lets any app that accepts a sent stream appear in the chooser.
                 intent.setType("*/*");
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(songPath)));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(songPath)));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, "Share to"));
 
 

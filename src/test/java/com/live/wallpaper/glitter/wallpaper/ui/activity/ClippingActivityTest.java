@@ -99,6 +99,16 @@ public class ClippingActivityTest {
         return new File(next.getStringExtra("path"));
     }
 
+    /** Saves and expects the save to end in an error toast, with the screen free again. */
+    private static void saveFails(ClippingActivity activity) throws Exception {
+        click(activity, R.id.save);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor(() -> !activity.saving);
+        assertEquals("error", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.loadingDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     @Test
     public void opensFileAndPlaysSelectedRange() throws Exception {
         File audio = AudioFiles.sine(tmp.getRoot(), "tone.wav", 8);
@@ -121,6 +131,9 @@ public class ClippingActivityTest {
             waitFor(() -> !activity.player.isPlaying());
             assertEquals(8000 * 2, bytes.get());
             assertEquals(4000, activity.player.getCurrentPosition());
+            // the progress polling ends with the play
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            assertFalse(activity.progressHandler.hasMessages(100));
 
             // remove mode plays all but the range: 1 s before it, 1 s after it
             click(activity, R.id.edit_left_or_rate);
@@ -130,7 +143,9 @@ public class ClippingActivityTest {
             click(activity, R.id.autio_paly);
             assertFalse(activity.player.isPlaying());
             assertFalse(activity.autioPaly.isSelected());
+            assertFalse(activity.progressHandler.hasMessages(100));
             click(activity, R.id.autio_paly);
+            assertTrue(activity.progressHandler.hasMessages(100));
             waitFor(() -> !activity.player.isPlaying());
             assertEquals(8000, activity.player.getCurrentPosition());
         } finally {
@@ -179,6 +194,33 @@ public class ClippingActivityTest {
         assertEquals(full, peak(s, 0, 0.1), full / 50);
         assertEquals(full, peak(s, 4.9, 5), full / 50);
         assertFalse(new File(activity.outputPath).exists());
+    }
+
+    @Test
+    public void failedFadePassEndsSave() throws Exception {
+        ClippingActivity activity = open(AudioFiles.sine(tmp.getRoot(), "tone.wav", 8));
+        select(activity, 1, 7);
+        activity.tempPath2 = tmp.newFolder("out").getPath();
+        saveFails(activity);
+    }
+
+    @Test
+    public void failedVolumePassEndsSave() throws Exception {
+        ClippingActivity activity = open(AudioFiles.sine(tmp.getRoot(), "tone.wav", 8));
+        select(activity, 1, 7);
+        setPanel(activity, "onVolume", 50);
+        activity.outputPath = tmp.newFolder("out").getPath();
+        saveFails(activity);
+    }
+
+    @Test
+    public void undecodableFileEndsLoading() throws Exception {
+        File picture = new File(tmp.getRoot(), "picture.png");
+        AudioFiles.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=red:s=8x8", "-frames:v", "1", picture.getPath());
+        controller = Robolectric.buildActivity(ClippingActivity.class, new Intent().putExtra("path", picture.getPath())).setup();
+        ClippingActivity activity = controller.get();
+        waitFor(() -> !activity.loadingDialog.isShowing());
+        assertEquals("error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,12 +45,18 @@ public class ShareActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private File file;
+    private ActivityController<ShareActivity> controller;
 
     private ShareActivity open() throws Exception {
-        file = AudioFiles.sine(tmp.getRoot(), "tone.wav", 8);
+        return open(tmp.getRoot());
+    }
+
+    private ShareActivity open(File dir) throws Exception {
+        file = AudioFiles.sine(dir, "tone.wav", 8);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
         Intent intent = new Intent().putExtra("path", file.getPath());
-        return Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ShareActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static void click(ShareActivity activity, int id) {
@@ -69,6 +76,23 @@ public class ShareActivityTest {
         click(activity, R.id.play);
         assertFalse(activity.mediaPlayer.isPlaying());
         assertFalse(activity.play.isSelected());
+    }
+
+    @Test
+    public void playsAgainAfterLeavingAndReturning() throws Exception {
+        ShareActivity activity = open();
+        click(activity, R.id.play);
+        controller.pause().stop();
+        assertFalse(activity.play.isSelected());
+        controller.restart().start().resume();
+        click(activity, R.id.play);
+        assertTrue(activity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void opensWithoutPath() {
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, new Intent()).setup().get();
+        assertNull(activity.mediaPlayer);
     }
 
     @Test
@@ -99,13 +123,17 @@ public class ShareActivityTest {
 
     @Test
     public void sharesFileThroughChooser() throws Exception {
-        ShareActivity activity = open();
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ringtone");
+        dir.mkdirs();
+        ShareActivity activity = open(dir);
         click(activity, R.id.shareapp);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share to", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.live.wallpaper.rington.maker.fileprovider/ringtone/tone.wav", stream.toString());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
