@@ -75,11 +75,12 @@ public final class MusicSettingChooserDialog {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     PendingIntent pendingIntent;
                     // From API 31 a PendingIntent must state its mutability explicitly, or creation
-                    // fails.
+                    // fails. The intent is implicit, so it is immutable on every version and no other
+                    // app can fill it in.
                     if (sdkInt >= 31) {
-                        pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_MUTABLE);
+                        pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     } else {
-                        pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                        pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                     }
                     if (pendingIntent != null) {
                         try {

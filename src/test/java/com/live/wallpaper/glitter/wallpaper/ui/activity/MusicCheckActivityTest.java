@@ -4,12 +4,14 @@ import static com.live.wallpaper.glitter.wallpaper.ui.activity.music.MusicTestin
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -168,5 +170,17 @@ public class MusicCheckActivityTest {
         assertEquals(Uri.parse("package:" + app.getPackageName()), settings.getData());
         assertTrue(media.inserted.isEmpty());
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
+    }
+
+    @Test
+    public void settingsScreenIsOpenedThroughAnImmutablePendingIntent() throws Exception {
+        Context app = tab.get().getApplicationContext();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        chooseTone(R.id.ringtone);
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        PendingIntent sent = PendingIntent.getActivity(screen, 0, settings, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        assertNotNull(sent);
+        assertTrue(shadowOf(sent).isImmutable());
     }
 }

@@ -208,6 +208,9 @@ public class MVMusicClipView extends View {
             }break;
             case MotionEvent.ACTION_MOVE:{
                 float eventX = event.getX();
+                // Taken from maxRange here too, as a view whose handles were never set has no width
+                // from viewMeasured.
+                maxRangeW = (getWidth() - handleWidth * 2) * maxRange;
                 if (left){
                     if (eventX <= 0){
                         eventX = 0;

@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.ClippingActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.MVDBInstance;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.MVMaterialAPI;
+import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.MVMusicFragment;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.MVMusicHistoryActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.MVMusicSearch;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.NetManager;
@@ -35,10 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.stub.ContentServer;
@@ -111,6 +119,45 @@ public class MusicFragmentTest {
     }
 
     @Test
+    public void secondTapPausesThePlayerWithoutReleasingIt() throws Exception {
+        View play = page("Moonlight").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ma_music_play);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer player = players.get(players.size() - 1);
+        // as on a device: a call that the player's state does not allow fails
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        play.performClick();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
+    }
+
+    @Test
+    public void playingShowsThePlayBarWithTheTrackLength() throws Exception {
+        View control = activity.findViewById(R.id.music_control);
+        page("Moonlight").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ma_music_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, control.getVisibility());
+        assertEquals("Moonlight", ((TextView) control.findViewById(R.id.op_bar_title)).getText().toString());
+        assertEquals("00:00", ((TextView) control.findViewById(R.id.music_start_time_view)).getText().toString());
+        assertEquals("00:01", ((TextView) control.findViewById(R.id.music_end_time_view)).getText().toString());
+    }
+
+    @Test
+    public void draggingAHandleOfAClipViewWithoutSetPositionsKeepsTheOtherHandle() {
+        MVMusicClipView clip = new MVMusicClipView(activity);
+        float[] range = {-1, -1};
+        clip.setListener((l, r, touchUp) -> {
+            range[0] = l;
+            range[1] = r;
+        });
+        clip.layout(0, 0, 1000, 100);
+        clip.draw(new Canvas(Bitmap.createBitmap(1000, 100, Bitmap.Config.ARGB_8888)));
+        clip.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 995, 50, 0));
+        clip.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 600, 50, 0));
+        assertEquals(0f, range[0], 0f);
+        assertTrue(range[1] > 0.5f);
+    }
+
+    @Test
     public void searchFindsDownloadsSavesAndApplies() throws Exception {
         EditText edit = activity.findViewById(R.id.music_edit_et);
         MVMusicSearch search = activity.findViewById(R.id.music_search);
@@ -141,6 +188,23 @@ public class MusicFragmentTest {
         activity.findViewById(R.id.music_back).performClick();
         assertEquals(View.GONE, search.getVisibility());
         assertEquals("", edit.getText().toString());
+    }
+
+    @Test
+    public void searchDownloadSavesItsOwnTrackAfterTheListChanged() throws Exception {
+        EditText edit = activity.findViewById(R.id.music_edit_et);
+        MVMusicSearch search = activity.findViewById(R.id.music_search);
+        RecyclerView results = (RecyclerView) search.getChildAt(0);
+        edit.setText("Morning");
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // another search puts Moonlight in that row before the download ends
+        search.setMusic(Collections.singletonList(((MVMusicFragment.MusicAdapter) page("Moonlight").getAdapter()).data.get(0)));
+        File mp3 = new File(MusicStore.DIR + "/music/Morning Bell.mp3");
+        waitFor(() -> mp3.exists() && !entities().isEmpty());
+        MVMusicEntity row = entities().get(0);
+        assertEquals("c02", row.uid);
+        assertEquals(mp3.getAbsolutePath(), row.path);
     }
 
     private List<MVMusicEntity> entities() {

@@ -93,15 +93,17 @@ public class AsyncSourceLoader {
      * executor. totalLen is whatever available() reported before reading began.
      */
     public void saveToDiskFromAsset(Context context, String assetFileName, final String filePath, final SimpleCallback callback) throws IOException {
+        InputStream is = null;
+        FileOutputStream os = null;
         try {
             if (context == null) {
                 // Thrown inside the try, so the catch logs it and rethrows it.
                 throw new RuntimeException("context can not be null");
             }
-            InputStream is = context.getAssets().open(assetFileName);
+            is = context.getAssets().open(assetFileName);
 
             final int totalLen = is.available();
-            FileOutputStream os = new FileOutputStream(filePath);
+            os = new FileOutputStream(filePath);
 
             byte[] buffer = new byte[4096];
             int len;
@@ -129,11 +131,12 @@ public class AsyncSourceLoader {
                     }
                 }
             });
-            is.close();
-            os.close();
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
+        } finally {
+            if (is != null) is.close();
+            if (os != null) os.close();
         }
     }
 
@@ -151,6 +154,8 @@ public class AsyncSourceLoader {
         // getContentLength() is -1 when the server sends none.
         conn.setRequestProperty("Accept-Encoding", "identity");
         conn.setDoInput(true);
+        InputStream is = null;
+        FileOutputStream os = null;
         try {
             if (conn.getResponseCode() == 301) {
                 saveToDiskFromUrl(conn.getHeaderField("Location"), filePath, callback);
@@ -159,8 +164,8 @@ public class AsyncSourceLoader {
                 throw new RuntimeException(String.valueOf(conn.getResponseCode()));
             }
             int totalLen = conn.getContentLength();
-            InputStream is = conn.getInputStream();
-            FileOutputStream os = new FileOutputStream(filePath);
+            is = conn.getInputStream();
+            os = new FileOutputStream(filePath);
 
             byte[] buffer = new byte[4096];
             int len;
@@ -175,11 +180,13 @@ public class AsyncSourceLoader {
             if (callback != null) {
                 callback.down();
             }
-            is.close();
-            os.close();
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
+        } finally {
+            if (is != null) is.close();
+            if (os != null) os.close();
+            conn.disconnect();
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class MVDBInstance {
 
-    private static MVDBInstance instance;
+    private static volatile MVDBInstance instance;
 
     /**
      * Migration from 1 to 2 that runs no SQL, so the stored rows are kept as they are.

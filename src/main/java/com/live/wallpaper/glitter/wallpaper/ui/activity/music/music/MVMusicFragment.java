@@ -87,7 +87,7 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
      */
     private final String REGULAR_PART = ".*";
 
-    private List<MVMusicGroupBean> musicData = new ArrayList<>();
+    private List<MVMusicGroupBean> musicData = new CopyOnWriteArrayList<>();
 
     private ConstraintLayout parentView;
     private ViewPager pagerView;
@@ -129,10 +129,11 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
             AppExecutor.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
+                    Cursor cursor = null;
                     try {
                         // Sorted by file path, descending. Of the projected columns, only DATA,
                         // TITLE and DURATION are read.
-                        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MUSIC_PROJECTION, null, null, MediaStore.Audio.Media.DATA + " DESC");
+                        cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MUSIC_PROJECTION, null, null, MediaStore.Audio.Media.DATA + " DESC");
                         // A null or empty cursor means no "Local" group is added.
                         if (cursor != null && cursor.getCount() > 0) {
                             MVMusicGroupBean mvMusicGroupBean = new MVMusicGroupBean();
@@ -142,7 +143,7 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
                             // musicType to 1, so the two must stay equal.
                             mvMusicGroupBean.setName("Local");
                             mvMusicGroupBean.setIcon("file:///android_asset/music/my/music_icon.png");
-                            ArrayList<MVMusicBean> conf = new ArrayList<>();
+                            List<MVMusicBean> conf = new CopyOnWriteArrayList<>();
                             mvMusicGroupBean.setConf(conf);
                             musicData.add(mvMusicGroupBean);
                             while (cursor.moveToNext()) {
@@ -163,11 +164,11 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
                                 mvMusicBean.setMaterial(mvMusicMaterial);
                                 conf.add(mvMusicBean);
                             }
-                            cursor.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
+                        if (cursor != null) cursor.close();
                         // This runs in finally, so the network load starts whether the local query
                         // succeeded, found nothing or threw. The local group is already in
                         // musicData by then, so it stays ahead of every network group.
@@ -406,6 +407,7 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
                     public void onClick(View view) {
                         imageView = musicPlay;
                         int position = getAdapterPosition();
+                        if (data == null || position < 0 || position >= data.size()) return;
                         MVMusicBean material = data.get(position);
                         if (material == null) return;
                         String pUrl = material.getMusicNetUrl();
@@ -664,36 +666,38 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
 
     private void playAudio(String pUrl, String name, MVMusicBean bean, ImageView musicPlay, List<ImageView> imageViewList) {
         if (TextUtils.isEmpty(pUrl)) return;
-        // Any previous player is released before a new one is created for this url.
-        if (mediaPlayer != null) mediaPlayer.release();
         try {
             for (int i = 0; i < imageViewList.size(); i++) {
                 imageViewList.get(i).setSelected(false);
             }
             musicPlay.setSelected(true);
             // isFrist alternates on repeated taps of the same url. While it is set, a tap clears
-            // the icon, resets the flag and returns without a new player. The next tap on that url
-            // goes on to create one.
+            // the icon, resets the flag and pauses the current player. The next tap on that url
+            // goes on to create a new one.
             if (playMusicPath.equals(pUrl) && isFrist) {
                 musicPlay.setSelected(false);
                 isFrist = false;
-                mediaPlayer.pause();
+                musicPause();
                 return;
             }
             isFrist = true;
 
             playMusicPath = pUrl;
+            // Any previous player is released before a new one is created for this url.
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(pUrl);
             mediaPlayer.setLooping(true);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    musicDuration = mp.getDuration();
+                    showPlayView(name, bean);
                     musicStart();
                 }
             });
-            // Preparation is asynchronous. musicStart, which also starts the window loop, runs in
-            // onPrepared.
+            // Preparation is asynchronous. onPrepared takes the duration, shows the play view and
+            // calls musicStart, which also starts the window loop.
             mediaPlayer.prepareAsync();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -820,12 +824,10 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
                             for (MVMusicGroupBean bean : musicData) {
                                 if (bean.getConf() == null) continue;
                                 for (MVMusicBean bean1 : bean.getConf()) {
-                                    // The query goes into the pattern unescaped and the match is
-                                    // case-insensitive over the whole name, so "love" finds
-                                    // "Endless Love". "a.c" also matches "abc", and a query that
-                                    // is not a valid pattern makes matches return false for every
-                                    // name.
-                                    if (matches(REGULAR_PART + com + REGULAR_PART, bean1.getName()))
+                                    // The query is quoted, so it matches literally, and the match
+                                    // is case-insensitive over the whole name, so "love" finds
+                                    // "Endless Love" and "a.c" does not match "abc".
+                                    if (matches(REGULAR_PART + Pattern.quote(com) + REGULAR_PART, bean1.getName()))
                                         listC.add(bean1);
                                 }
                             }

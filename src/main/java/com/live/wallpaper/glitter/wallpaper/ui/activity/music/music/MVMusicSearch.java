@@ -76,6 +76,11 @@ public class MVMusicSearch extends FrameLayout {
             public TextView name, time, apply;
             public View download, musicPlay;
             public MVCircularProgressView progressView;
+            /**
+             * The row whose download taskCallback follows; the holder may show another row by the
+             * time the download ends.
+             */
+            private MVMusicBean taskBean;
 
             public Holder(@NonNull View itemView) {
                 super(itemView);
@@ -112,6 +117,7 @@ public class MVMusicSearch extends FrameLayout {
                                 return;
                             }
                             if (!TextUtils.isEmpty(path)) {
+                                taskBean = musicBean;
                                 MultipleTaskUtil.getInstance().startTask(true,
                                         itemView.getContext(),
                                         musicBean.getMaterial().getData_url(),
@@ -145,13 +151,13 @@ public class MVMusicSearch extends FrameLayout {
             }
 
             private int saveToDatabase() {
-                int pos = getAdapterPosition();
+                int pos = dataList.indexOf(taskBean);
+                MVMusicBean musicBean = taskBean;
                 AppExecutor.getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        if (dataList != null && pos >= 0 && pos < dataList.size()) {
-                            MVMusicBean musicBean = dataList.get(pos);
-                            if (info != null && musicBean != null) {
+                        if (musicBean != null) {
+                            if (info != null) {
                                 try {
                                     MVMusicEntity entity = new MVMusicEntity();
                                     entity.uid = musicBean.getUniqid();
@@ -198,7 +204,7 @@ public class MVMusicSearch extends FrameLayout {
                 @Override
                 public void down() {
                     int pos = saveToDatabase();
-                    Adapter.this.notifyItemChanged(pos);
+                    if (pos >= 0) Adapter.this.notifyItemChanged(pos);
                 }
 
                 @Override
@@ -250,6 +256,7 @@ public class MVMusicSearch extends FrameLayout {
                     holder.apply.setVisibility(View.GONE);
                     holder.download.setVisibility(View.GONE);
                     // 可能原来的委托已经结束，这里回填新的委托
+                    holder.taskBean = musicBean;
                     MultipleTaskUtil.getInstance().configCallback(holder.taskCallback, musicBean.getMusicNetUrl());
                 } else {
                     // 进度条隐藏，只显示应用，下载隐藏
@@ -264,6 +271,7 @@ public class MVMusicSearch extends FrameLayout {
                     holder.apply.setVisibility(View.GONE);
                     holder.download.setVisibility(View.GONE);
                     // 回填
+                    holder.taskBean = musicBean;
                     MultipleTaskUtil.getInstance().configCallback(holder.taskCallback, musicBean.getMusicNetUrl());
                 } else {
                     holder.progressView.setVisibility(View.GONE);
