@@ -35,6 +35,7 @@ public class ConcatCallback implements TaskListener {
     @Override
     public void onError(String errorMessage) {
         saveRunnable.activity.saving = false;
+        ClippingActivity.dismissLoading ( saveRunnable.activity );
         Toast.makeText ( saveRunnable.activity, errorMessage, Toast.LENGTH_LONG ).show ();
     }
 

@@ -7,7 +7,8 @@ import com.ringtone.editor.app.core.utils.TaskListener;
 
 /**
  * Completes a center-mode save. It records the cut file's duration so the fade-out start can be
- * computed, then starts the fade chain. onError clears saving so save can be tapped again.
+ * computed, then starts the fade chain. onError clears saving so save can be tapped again, and
+ * dismisses the loading dialog.
  */
 public class ExportCallback implements TaskListener {
 
@@ -28,6 +29,7 @@ public class ExportCallback implements TaskListener {
     @Override
     public void onError(String errorMessage) {
         saveRunnable.activity.saving = false;
+        ClippingActivity.dismissLoading(saveRunnable.activity);
         Toast.makeText(saveRunnable.activity, errorMessage, Toast.LENGTH_LONG).show();
     }
 }
