@@ -1,7 +1,6 @@
 package app.ui.click;
 
 import android.content.Intent;
-import android.widget.Toast;
 
 import com.live.wallpaper.glitter.wallpaper.ui.activity.ClippingActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.ShareActivity;
@@ -53,8 +52,6 @@ public class ClipExportSubscriber extends RxFFmpegSubscriber {
 
     @Override
     public void onError(String message) {
-        activity.saving = false;
-        ClippingActivity.dismissLoading(activity);
-        Toast.makeText(activity, "error", Toast.LENGTH_LONG).show();
+        activity.saveFailed("error");
     }
 }

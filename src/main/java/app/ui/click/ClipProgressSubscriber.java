@@ -2,7 +2,6 @@ package app.ui.click;
 
 import android.content.Intent;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.live.wallpaper.glitter.wallpaper.ui.activity.ClippingActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.ShareActivity;
@@ -73,8 +72,6 @@ public class ClipProgressSubscriber extends RxFFmpegSubscriber {
 
     @Override
     public void onError(String message) {
-        activity.saving = false;
-        ClippingActivity.dismissLoading(activity);
-        Toast.makeText(activity, "error", Toast.LENGTH_LONG).show();
+        activity.saveFailed("error");
     }
 }

@@ -226,6 +226,16 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
     }
 
     /**
+     * Ends a save that failed: save can be tapped again, the loading dialog goes and the message
+     * is shown.
+     */
+    public void saveFailed(String message) {
+        saving = false;
+        dismissLoading(this);
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
      * One dialog is built once and reused for loading and saving. It cannot be cancelled, so it
      * stays until code dismisses it.
      */
@@ -652,9 +662,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
 
                     @Override
                     public void onError(String s) {
-                        saving = false;
-                        ClippingActivity.dismissLoading(ClippingActivity.this);
-                        Toast.makeText(ClippingActivity.this, "error", Toast.LENGTH_LONG).show();
+                        saveFailed("error");
                     }
                 });
     }

@@ -1,6 +1,5 @@
 package com.live.wallpaper.glitter.wallpaper.ui.activity;
 
-import android.widget.Toast;
 
 import com.audio.edit.utils.DpUtils;
 import com.ringtone.editor.app.core.utils.TaskListener;
@@ -34,9 +33,7 @@ public class ConcatCallback implements TaskListener {
 
     @Override
     public void onError(String errorMessage) {
-        saveRunnable.activity.saving = false;
-        ClippingActivity.dismissLoading ( saveRunnable.activity );
-        Toast.makeText ( saveRunnable.activity, errorMessage, Toast.LENGTH_LONG ).show ();
+        saveRunnable.activity.saveFailed(errorMessage);
     }
 
 }

@@ -1,7 +1,6 @@
 package com.live.wallpaper.glitter.wallpaper.ui.activity;
 
 import android.util.Log;
-import android.widget.Toast;
 
 import com.ringtone.editor.app.core.utils.TaskListener;
 
@@ -28,8 +27,6 @@ public class ExportCallback implements TaskListener {
 
     @Override
     public void onError(String errorMessage) {
-        saveRunnable.activity.saving = false;
-        ClippingActivity.dismissLoading(saveRunnable.activity);
-        Toast.makeText(saveRunnable.activity, errorMessage, Toast.LENGTH_LONG).show();
+        saveRunnable.activity.saveFailed(errorMessage);
     }
 }

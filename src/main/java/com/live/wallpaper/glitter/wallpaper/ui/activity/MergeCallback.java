@@ -1,6 +1,5 @@
 package com.live.wallpaper.glitter.wallpaper.ui.activity;
 
-import android.widget.Toast;
 
 import com.ringtone.editor.app.core.utils.TaskListener;
 
@@ -32,9 +31,7 @@ public class MergeCallback implements TaskListener {
 
     @Override
     public void onError(String errorMessage) {
-        concatCallback.saveRunnable.activity.saving = false;
-        ClippingActivity.dismissLoading ( concatCallback.saveRunnable.activity );
-        Toast.makeText ( concatCallback.saveRunnable.activity, errorMessage, Toast.LENGTH_LONG ).show ();
+        concatCallback.saveRunnable.activity.saveFailed(errorMessage);
     }
 
 }
