@@ -68,13 +68,13 @@ public final class MaterialDownloadedMvBinding implements ViewBinding {
       }
 
       id = R.id.downloaded_i_icon;
-      MVCornerImageView downloadedIIcon = (MVCornerImageView) rootView.findViewById(id);
+      MVCornerImageView downloadedIIcon = rootView.findViewById(id);
       if (downloadedIIcon == null) {
         break missingId;
       }
 
       id = R.id.downloaded_i_name;
-      TextView downloadedIName = (TextView) rootView.findViewById(id);
+      TextView downloadedIName = rootView.findViewById(id);
       if (downloadedIName == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class TabMainItemBinding implements ViewBinding {
       id = R.id.tab_main_icon;
       // findViewById also matches rootView itself; a view of another type under this id throws
       // ClassCastException.
-      ImageView tabMainIcon = (ImageView) rootView.findViewById(id);
+      ImageView tabMainIcon = rootView.findViewById(id);
       if (tabMainIcon == null) {
         break missingId;
       }

@@ -60,37 +60,37 @@ public final class ViewCropBinding implements ViewBinding {
     // view, e.g. ly_top when the three before it are present.
     missingId: {
       id = R.id.img_display;
-      MCCropImageView imgDisplay = (MCCropImageView) rootView.findViewById(id);
+      MCCropImageView imgDisplay = rootView.findViewById(id);
       if (imgDisplay == null) {
         break missingId;
       }
 
       id = R.id.img_display_bg;
-      ImageView imgDisplayBg = (ImageView) rootView.findViewById(id);
+      ImageView imgDisplayBg = rootView.findViewById(id);
       if (imgDisplayBg == null) {
         break missingId;
       }
 
       id = R.id.ly_imgae_area;
-      RelativeLayout lyImgaeArea = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout lyImgaeArea = rootView.findViewById(id);
       if (lyImgaeArea == null) {
         break missingId;
       }
 
       id = R.id.ly_top;
-      FrameLayout lyTop = (FrameLayout) rootView.findViewById(id);
+      FrameLayout lyTop = rootView.findViewById(id);
       if (lyTop == null) {
         break missingId;
       }
 
       id = R.id.overlayAccept;
-      ImageView overlayAccept = (ImageView) rootView.findViewById(id);
+      ImageView overlayAccept = rootView.findViewById(id);
       if (overlayAccept == null) {
         break missingId;
       }
 
       id = R.id.overlayBack;
-      ImageView overlayBack = (ImageView) rootView.findViewById(id);
+      ImageView overlayBack = rootView.findViewById(id);
       if (overlayBack == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class ViewFadeinBinding implements ViewBinding {
     // first match found is used.
     missingId: {
       id = R.id.imageView_close;
-      ImageView myImageViewClose = (ImageView) rootView.findViewById(id);
+      ImageView myImageViewClose = rootView.findViewById(id);
       if (myImageViewClose == null) {
         break missingId;
       }
 
       id = R.id.imageView_ok;
-      ImageView myImageViewOk = (ImageView) rootView.findViewById(id);
+      ImageView myImageViewOk = rootView.findViewById(id);
       if (myImageViewOk == null) {
         break missingId;
       }
 
       id = R.id.press_number;
-      TextView pressNumber = (TextView) rootView.findViewById(id);
+      TextView pressNumber = rootView.findViewById(id);
       if (pressNumber == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ViewFadeinBinding implements ViewBinding {
       // If only the seek bar is missing, the exception names volume_seekbar after three successful
       // lookups.
       id = R.id.volume_seekbar;
-      SeekBar volumeSeekBar = (SeekBar) rootView.findViewById(id);
+      SeekBar volumeSeekBar = rootView.findViewById(id);
       if (volumeSeekBar == null) {
         break missingId;
       }

@@ -56,28 +56,28 @@ public final class ViewFadeoutBinding implements ViewBinding {
     // id holds the last looked-up view, so a missing one can be named in the error.
     int id;
     missingId: {
-      // Each cast assumes the id sits on the matching widget type; a mismatch throws
+      // Each assignment assumes the id sits on the matching widget type; a mismatch throws
       // ClassCastException rather than the missing-view exception.
       id = R.id.imageView_close;
-      ImageView myImageViewClose = (ImageView) rootView.findViewById(id);
+      ImageView myImageViewClose = rootView.findViewById(id);
       if (myImageViewClose == null) {
         break missingId;
       }
 
       id = R.id.imageView_ok;
-      ImageView myImageViewOk = (ImageView) rootView.findViewById(id);
+      ImageView myImageViewOk = rootView.findViewById(id);
       if (myImageViewOk == null) {
         break missingId;
       }
 
       id = R.id.press_number;
-      TextView pressNumber = (TextView) rootView.findViewById(id);
+      TextView pressNumber = rootView.findViewById(id);
       if (pressNumber == null) {
         break missingId;
       }
 
       id = R.id.volume_seekbar;
-      SeekBar volumeSeekBar = (SeekBar) rootView.findViewById(id);
+      SeekBar volumeSeekBar = rootView.findViewById(id);
       if (volumeSeekBar == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class ViewGallerySelectedItemBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.bg_icon_image;
-      MvIgnoreRecycleImageView bgIconImage = (MvIgnoreRecycleImageView) rootView.findViewById(id);
+      MvIgnoreRecycleImageView bgIconImage = rootView.findViewById(id);
       if (bgIconImage == null) {
         break missingId;
       }
 
       id = R.id.item_delete;
-      ImageView itemDelete = (ImageView) rootView.findViewById(id);
+      ImageView itemDelete = rootView.findViewById(id);
       if (itemDelete == null) {
         break missingId;
       }

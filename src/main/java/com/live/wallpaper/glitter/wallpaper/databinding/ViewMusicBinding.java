@@ -60,37 +60,37 @@ public final class ViewMusicBinding implements ViewBinding {
       id = R.id.music_item;
       // findViewById checks the view it is called on first, so music_item could match the root
       // itself.
-      LinearLayout musicItem = (LinearLayout) rootView.findViewById(id);
+      LinearLayout musicItem = rootView.findViewById(id);
       if (musicItem == null) {
         break missingId;
       }
 
       id = R.id.music_name;
-      TextView musicName = (TextView) rootView.findViewById(id);
+      TextView musicName = rootView.findViewById(id);
       if (musicName == null) {
         break missingId;
       }
 
       id = R.id.music_sizes;
-      TextView musicSizes = (TextView) rootView.findViewById(id);
+      TextView musicSizes = rootView.findViewById(id);
       if (musicSizes == null) {
         break missingId;
       }
 
       id = R.id.music_times;
-      TextView musicTimes = (TextView) rootView.findViewById(id);
+      TextView musicTimes = rootView.findViewById(id);
       if (musicTimes == null) {
         break missingId;
       }
 
       id = R.id.over_activity;
-      ImageView overActivity = (ImageView) rootView.findViewById(id);
+      ImageView overActivity = rootView.findViewById(id);
       if (overActivity == null) {
         break missingId;
       }
 
       id = R.id.save;
-      ImageView save = (ImageView) rootView.findViewById(id);
+      ImageView save = rootView.findViewById(id);
       if (save == null) {
         break missingId;
       }

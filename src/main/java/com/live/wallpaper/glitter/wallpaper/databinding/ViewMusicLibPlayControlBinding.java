@@ -63,27 +63,27 @@ public final class ViewMusicLibPlayControlBinding implements ViewBinding {
     // lookups before it succeeded.
     missingId: {
       id = R.id.music_end_time_view;
-      TextView musicEndTimeView = (TextView) rootView.findViewById(id);
+      TextView musicEndTimeView = rootView.findViewById(id);
       if (musicEndTimeView == null) {
         break missingId;
       }
 
       id = R.id.music_lib_clip_view;
-      // The cast is direct, so a plain view under music_lib_clip_view throws ClassCastException
-      // instead of the missing-view exception.
-      MVMusicClipView musicLibClipView = (MVMusicClipView) rootView.findViewById(id);
+      // The assignment checks the type, so a plain view under music_lib_clip_view throws
+      // ClassCastException instead of the missing-view exception.
+      MVMusicClipView musicLibClipView = rootView.findViewById(id);
       if (musicLibClipView == null) {
         break missingId;
       }
 
       id = R.id.music_lib_progress;
-      SeekBar musicLibProgress = (SeekBar) rootView.findViewById(id);
+      SeekBar musicLibProgress = rootView.findViewById(id);
       if (musicLibProgress == null) {
         break missingId;
       }
 
       id = R.id.music_start_time_view;
-      TextView musicStartTimeView = (TextView) rootView.findViewById(id);
+      TextView musicStartTimeView = rootView.findViewById(id);
       if (musicStartTimeView == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class ViewMusicLibPlayControlBinding implements ViewBinding {
       // This matches the id exactly as music_time_ccontainer_view; an id spelled otherwise in the
       // layout is reported as missing.
       id = R.id.music_time_ccontainer_view;
-      RelativeLayout musicTimeCcontainerView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout musicTimeCcontainerView = rootView.findViewById(id);
       if (musicTimeCcontainerView == null) {
         break missingId;
       }
 
       id = R.id.op_bar_cancel;
-      ImageView opBarCancel = (ImageView) rootView.findViewById(id);
+      ImageView opBarCancel = rootView.findViewById(id);
       if (opBarCancel == null) {
         break missingId;
       }
 
       id = R.id.op_bar_confirm;
-      TextView opBarConfirm = (TextView) rootView.findViewById(id);
+      TextView opBarConfirm = rootView.findViewById(id);
       if (opBarConfirm == null) {
         break missingId;
       }
 
       id = R.id.op_bar_title;
-      TextView opBarTitle = (TextView) rootView.findViewById(id);
+      TextView opBarTitle = rootView.findViewById(id);
       if (opBarTitle == null) {
         break missingId;
       }

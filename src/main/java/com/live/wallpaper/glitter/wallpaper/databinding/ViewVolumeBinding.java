@@ -59,25 +59,25 @@ public final class ViewVolumeBinding implements ViewBinding {
     // imageView_ok.
     missingId: {
       id = R.id.imageView_close;
-      ImageView myImageViewClose = (ImageView) rootView.findViewById(id);
+      ImageView myImageViewClose = rootView.findViewById(id);
       if (myImageViewClose == null) {
         break missingId;
       }
 
       id = R.id.imageView_ok;
-      ImageView myImageViewOk = (ImageView) rootView.findViewById(id);
+      ImageView myImageViewOk = rootView.findViewById(id);
       if (myImageViewOk == null) {
         break missingId;
       }
 
       id = R.id.press_number;
-      TextView pressNumber = (TextView) rootView.findViewById(id);
+      TextView pressNumber = rootView.findViewById(id);
       if (pressNumber == null) {
         break missingId;
       }
 
       id = R.id.volume_seekbar;
-      SeekBar volumeSeekBar = (SeekBar) rootView.findViewById(id);
+      SeekBar volumeSeekBar = rootView.findViewById(id);
       if (volumeSeekBar == null) {
         break missingId;
       }
