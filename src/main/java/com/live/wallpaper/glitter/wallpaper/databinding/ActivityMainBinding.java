@@ -46,7 +46,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.live.wallpaper.rington.maker.R.layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +67,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // throws from LayoutMainContentBinding even if left_drawer is absent too.
       LayoutMainContentBinding binding_content = LayoutMainContentBinding.bind(content);
 
-      id = com.live.wallpaper.rington.maker.R.id.left_drawer;
+      id = R.id.left_drawer;
       View leftDrawer = rootView.findViewById(id);
       if (leftDrawer == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class ItemMusicpagerBinding implements ViewBinding {
   @NonNull
   public static ItemMusicpagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.live.wallpaper.rington.maker.R.layout.item_musicpager, parent, false);
+    View root = inflater.inflate(R.layout.item_musicpager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class ItemMusicpagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.live.wallpaper.rington.maker.R.id.play;
+      id = R.id.play;
       ImageView play = rootView.findViewById(id);
       if (play == null) {
         break missingId;

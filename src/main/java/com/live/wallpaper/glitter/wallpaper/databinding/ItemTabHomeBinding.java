@@ -42,7 +42,7 @@ public final class ItemTabHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that parent only supplies LayoutParams. A non-null parent is needed
     // when attachToParent is true.
-    View root = inflater.inflate(com.live.wallpaper.rington.maker.R.layout.item_tab_home, parent, false);
+    View root = inflater.inflate(R.layout.item_tab_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class ItemTabHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.live.wallpaper.rington.maker.R.id.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -60,8 +60,7 @@ public final class LayoutLockerSliderBinding implements ViewBinding {
   @NonNull
   public static LayoutLockerSliderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.live.wallpaper.rington.maker.R.layout.layout_locker_slider,
-        parent, false);
+    View root = inflater.inflate(R.layout.layout_locker_slider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +82,13 @@ public final class LayoutLockerSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.live.wallpaper.rington.maker.R.id.date;
+      id = R.id.date;
       TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = com.live.wallpaper.rington.maker.R.id.mask;
+      id = R.id.mask;
       View mask = rootView.findViewById(id);
       if (mask == null) {
         break missingId;
