@@ -26,7 +26,7 @@ public final class ActivityShareBinding implements ViewBinding {
    * ImageViews, so swapping two of one type compiles silently.
    */
   public ActivityShareBinding(@NonNull LinearLayout rootView, @NonNull TextView alarmbell,
-      @NonNull ImageView autioLeft, @NonNull ImageView autioParly, @NonNull ImageView autioRate,
+      @NonNull ImageView autioLeft, @NonNull ImageView autioPaly, @NonNull ImageView autioRate,
       @NonNull TextView contactperson, @NonNull TextView messagetone,
       @NonNull ImageView musicIcon, @NonNull LinearLayout musicItem,
       @NonNull TextView musicName, @NonNull TextView musicSizes,
@@ -78,8 +78,8 @@ public final class ActivityShareBinding implements ViewBinding {
       }
 
       id = R.id.autio_paly;
-      ImageView autioParly = rootView.findViewById(id);
-      if (autioParly == null) {
+      ImageView autioPaly = rootView.findViewById(id);
+      if (autioPaly == null) {
         break missingId;
       }
 
@@ -164,7 +164,7 @@ public final class ActivityShareBinding implements ViewBinding {
       }
 
       // rootView must be a LinearLayout or this cast throws.
-      return new ActivityShareBinding((LinearLayout) rootView, alarmbell, autioLeft, autioParly,
+      return new ActivityShareBinding((LinearLayout) rootView, alarmbell, autioLeft, autioPaly,
           autioRate, contactperson, messagetone, musicIcon, musicItem, musicName, musicSizes,
           musicTimes, overActivity, play, save, shareapp, telephone);
     }

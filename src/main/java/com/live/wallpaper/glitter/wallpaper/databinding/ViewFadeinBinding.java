@@ -21,8 +21,8 @@ public final class ViewFadeinBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ViewFadeinBinding(@NonNull LinearLayout rootView, @NonNull ImageView myImageViewClose,
-      @NonNull ImageView myImageViewOk, @NonNull TextView pressNumber,
+  public ViewFadeinBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageViewClose,
+      @NonNull ImageView imageViewOk, @NonNull TextView pressNumber,
       @NonNull SeekBar volumeSeekBar) {
     this.rootView = rootView;
   }
@@ -58,14 +58,14 @@ public final class ViewFadeinBinding implements ViewBinding {
     // first match found is used.
     missingId: {
       id = R.id.imageView_close;
-      ImageView myImageViewClose = rootView.findViewById(id);
-      if (myImageViewClose == null) {
+      ImageView imageViewClose = rootView.findViewById(id);
+      if (imageViewClose == null) {
         break missingId;
       }
 
       id = R.id.imageView_ok;
-      ImageView myImageViewOk = rootView.findViewById(id);
-      if (myImageViewOk == null) {
+      ImageView imageViewOk = rootView.findViewById(id);
+      if (imageViewOk == null) {
         break missingId;
       }
 
@@ -83,7 +83,7 @@ public final class ViewFadeinBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewFadeinBinding((LinearLayout) rootView, myImageViewClose, myImageViewOk,
+      return new ViewFadeinBinding((LinearLayout) rootView, imageViewClose, imageViewOk,
           pressNumber, volumeSeekBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

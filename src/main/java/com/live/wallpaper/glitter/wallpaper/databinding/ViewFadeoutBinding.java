@@ -22,8 +22,8 @@ public final class ViewFadeoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ViewFadeoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView myImageViewClose,
-      @NonNull ImageView myImageViewOk, @NonNull TextView pressNumber,
+  public ViewFadeoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageViewClose,
+      @NonNull ImageView imageViewOk, @NonNull TextView pressNumber,
       @NonNull SeekBar volumeSeekBar) {
     this.rootView = rootView;
   }
@@ -59,14 +59,14 @@ public final class ViewFadeoutBinding implements ViewBinding {
       // Each assignment assumes the id sits on the matching widget type; a mismatch throws
       // ClassCastException rather than the missing-view exception.
       id = R.id.imageView_close;
-      ImageView myImageViewClose = rootView.findViewById(id);
-      if (myImageViewClose == null) {
+      ImageView imageViewClose = rootView.findViewById(id);
+      if (imageViewClose == null) {
         break missingId;
       }
 
       id = R.id.imageView_ok;
-      ImageView myImageViewOk = rootView.findViewById(id);
-      if (myImageViewOk == null) {
+      ImageView imageViewOk = rootView.findViewById(id);
+      if (imageViewOk == null) {
         break missingId;
       }
 
@@ -82,7 +82,7 @@ public final class ViewFadeoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewFadeoutBinding((LinearLayout) rootView, myImageViewClose, myImageViewOk,
+      return new ViewFadeoutBinding((LinearLayout) rootView, imageViewClose, imageViewOk,
           pressNumber, volumeSeekBar);
     }
     // getResourceName gives the full "package:type/entry" form of the id.

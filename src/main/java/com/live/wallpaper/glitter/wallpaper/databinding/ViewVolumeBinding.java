@@ -22,8 +22,8 @@ public final class ViewVolumeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ViewVolumeBinding(@NonNull LinearLayout rootView, @NonNull ImageView myImageViewClose,
-      @NonNull ImageView myImageViewOk, @NonNull TextView pressNumber,
+  public ViewVolumeBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageViewClose,
+      @NonNull ImageView imageViewOk, @NonNull TextView pressNumber,
       @NonNull SeekBar volumeSeekBar) {
     this.rootView = rootView;
   }
@@ -59,14 +59,14 @@ public final class ViewVolumeBinding implements ViewBinding {
     // imageView_ok.
     missingId: {
       id = R.id.imageView_close;
-      ImageView myImageViewClose = rootView.findViewById(id);
-      if (myImageViewClose == null) {
+      ImageView imageViewClose = rootView.findViewById(id);
+      if (imageViewClose == null) {
         break missingId;
       }
 
       id = R.id.imageView_ok;
-      ImageView myImageViewOk = rootView.findViewById(id);
-      if (myImageViewOk == null) {
+      ImageView imageViewOk = rootView.findViewById(id);
+      if (imageViewOk == null) {
         break missingId;
       }
 
@@ -83,7 +83,7 @@ public final class ViewVolumeBinding implements ViewBinding {
       }
 
       // The root cast throws ClassCastException if the layout's root is not a LinearLayout.
-      return new ViewVolumeBinding((LinearLayout) rootView, myImageViewClose, myImageViewOk,
+      return new ViewVolumeBinding((LinearLayout) rootView, imageViewClose, imageViewOk,
           pressNumber, volumeSeekBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
