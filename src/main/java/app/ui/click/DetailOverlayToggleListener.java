@@ -18,12 +18,12 @@ public final class DetailOverlayToggleListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         ((ActivityWallpaperDetailBinding) baseActivity.binding).colorBottomBar.getRoot().setVisibility(8);
         // isShown() is also false when an ancestor is hidden, so the overlay is then made visible.
-        if (((ActivityWallpaperDetailBinding) baseActivity.binding).overlayContent.isShown()) {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).overlayContent.setVisibility(8);
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).overlayMask.setVisibility(8);
+        if (((ActivityWallpaperDetailBinding) baseActivity.binding).heng.isShown()) {
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).heng.setVisibility(8);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).shu.setVisibility(8);
         } else {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).overlayContent.setVisibility(0);
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).overlayMask.setVisibility(0);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).heng.setVisibility(0);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).shu.setVisibility(0);
         }
     }
 

@@ -29,7 +29,7 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
   public final LayoutColorTopBarBinding colorTopBar;
 
   @NonNull
-  public final TextView overlayContent;
+  public final TextView heng;
 
   @NonNull
   public final LayoutColorBottomBarBinding colorBottomBar;
@@ -38,7 +38,7 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
   public final LayoutDetailBottomBinding detailBottom;
 
   @NonNull
-  public final TextView overlayMask;
+  public final TextView shu;
 
   @NonNull
   public final LayoutTopBarBinding topBar;
@@ -54,16 +54,16 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
 
   public ActivityWallpaperDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull CustomImageview bgImage, @NonNull LayoutColorTopBarBinding colorTopBar,
-      @NonNull TextView overlayContent, @NonNull LayoutColorBottomBarBinding colorBottomBar,
-      @NonNull LayoutDetailBottomBinding detailBottom, @NonNull TextView overlayMask,
+      @NonNull TextView heng, @NonNull LayoutColorBottomBarBinding colorBottomBar,
+      @NonNull LayoutDetailBottomBinding detailBottom, @NonNull TextView shu,
       @NonNull LayoutTopBarBinding topBar, @NonNull View colorPreview, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.bgImage = bgImage;
     this.colorTopBar = colorTopBar;
-    this.overlayContent = overlayContent;
+    this.heng = heng;
     this.colorBottomBar = colorBottomBar;
     this.detailBottom = detailBottom;
-    this.overlayMask = overlayMask;
+    this.shu = shu;
     this.topBar = topBar;
     this.colorPreview = colorPreview;
     this.viewPager = viewPager;
@@ -117,8 +117,8 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
       LayoutColorTopBarBinding binding_colorTopBar = LayoutColorTopBarBinding.bind(colorTopBar);
 
       id = R.id.heng;
-      TextView overlayContent = rootView.findViewById(id);
-      if (overlayContent == null) {
+      TextView heng = rootView.findViewById(id);
+      if (heng == null) {
         break missingId;
       }
 
@@ -137,8 +137,8 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
       LayoutDetailBottomBinding binding_lyDetailBottom = LayoutDetailBottomBinding.bind(detailBottom);
 
       id = R.id.shu;
-      TextView overlayMask = rootView.findViewById(id);
-      if (overlayMask == null) {
+      TextView shu = rootView.findViewById(id);
+      if (shu == null) {
         break missingId;
       }
 
@@ -165,8 +165,8 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
 
       // rootView must be a ConstraintLayout or this cast throws.
       return new ActivityWallpaperDetailBinding((ConstraintLayout) rootView, bgImage,
-          binding_colorTopBar, overlayContent, binding_layoutColorBottomBar,
-          binding_lyDetailBottom, overlayMask, binding_topBar, colorPreview, viewPager);
+          binding_colorTopBar, heng, binding_layoutColorBottomBar,
+          binding_lyDetailBottom, shu, binding_topBar, colorPreview, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
