@@ -3,7 +3,6 @@ package com.live.wallpaper.glitter.wallpaper.ui.activity;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewbinding.ViewBinding;
 
 import app.ui.click.FavoriteCloseListener;
 import core.wallpaper.app.common.module.util.ActivityActions;
@@ -16,17 +15,17 @@ import com.live.wallpaper.rington.maker.R;
 /**
  * 收藏页面
  */
-public class FavoriteActivity extends BaseActivity {
+public class FavoriteActivity extends BaseActivity<ActivityFavoriteBinding> {
     public WallpaperListFragment listFragment;
 
     @Override
     public void initView() {
         ActivityActions.setupStatusBar(this, 0);
 
-        ActivityActions.applyStatusBarHeight(((ActivityFavoriteBinding) binding).fakeStatusBar);
-        ((ActivityFavoriteBinding) binding).leftIcon.setImageResource(R.drawable.icon_favorite_top_back);
-        ((ActivityFavoriteBinding) binding).leftIcon.setOnClickListener(new FavoriteCloseListener(this));
-        ((ActivityFavoriteBinding) binding).title.setText(R.string.my_favorites);
+        ActivityActions.applyStatusBarHeight(binding.fakeStatusBar);
+        binding.leftIcon.setImageResource(R.drawable.icon_favorite_top_back);
+        binding.leftIcon.setOnClickListener(new FavoriteCloseListener(this));
+        binding.title.setText(R.string.my_favorites);
 
         FragmentManager fm = getSupportFragmentManager();
         // After the activity is recreated, the fragment manager already holds the fragment under
@@ -49,7 +48,7 @@ public class FavoriteActivity extends BaseActivity {
 
     @Override
     public @NonNull
-    ViewBinding createViewBinding() {
+    ActivityFavoriteBinding createViewBinding() {
         return ActivityFavoriteBinding.inflate(getLayoutInflater());
     }
 

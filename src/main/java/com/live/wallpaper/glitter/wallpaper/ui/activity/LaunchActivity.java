@@ -1,7 +1,6 @@
 package com.live.wallpaper.glitter.wallpaper.ui.activity;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import app.base.handler.ActivityHelper;
 import app.download.ApiConfig;
@@ -10,12 +9,12 @@ import app.ui.click.StoragePermissionRunnable;
 import com.live.wallpaper.glitter.wallpaper.base.BaseActivity;
 import com.live.wallpaper.glitter.wallpaper.databinding.ActivityLaunchBinding;
 
-public class LaunchActivity extends BaseActivity {
+public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
     public static final int startMode = 0;
 
     @Override
     @NonNull
-    public ViewBinding createViewBinding() {
+    public ActivityLaunchBinding createViewBinding() {
         return ActivityLaunchBinding.inflate(getLayoutInflater());
     }
 

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import app.settings.AppSettings;
 import com.glitter.live.wallpaper.core.data.model.GroupResult;
@@ -25,7 +24,7 @@ import com.live.wallpaper.glitter.wallpaper.views.LockerSliderView;
  * Shown over the lock screen. It closes itself in onStart or onResume as soon as the keyguard no
  * longer restricts input.
  */
-public class LiveLockActivity extends BaseActivity implements SensorMonitor.SensorListener {
+public class LiveLockActivity extends BaseActivity<ActivityLiveLockBinding> implements SensorMonitor.SensorListener {
 
     /**
      * True from initView until finish().
@@ -48,12 +47,12 @@ public class LiveLockActivity extends BaseActivity implements SensorMonitor.Sens
 
     @Override
     public void onSensorChanged(SensorEvent ev) {
-        ((ActivityLiveLockBinding) binding).previewView.setSenorEvent(ev);
+        binding.previewView.setSenorEvent(ev);
     }
 
     @NonNull
     @Override
-    public ViewBinding createViewBinding() {
+    public ActivityLiveLockBinding createViewBinding() {
         return ActivityLiveLockBinding.inflate(getLayoutInflater());
     }
 
@@ -81,7 +80,7 @@ public class LiveLockActivity extends BaseActivity implements SensorMonitor.Sens
         wallpaperConfig = AppSettings.SettingsHolder.INSTANCE.getLockWallpaper();
         ActivityActions.applyWindowMode(this, 0);
 
-        ((ActivityLiveLockBinding) binding).sliderView.setListener(new LockScreenListener(this));
+        binding.sliderView.setListener(new LockScreenListener(this));
 
         if (wallpaperConfig != null && !TextUtils.isEmpty(wallpaperConfig.path)) {
             // Only types 1 and 2 drive the preview from sensor events.
@@ -89,18 +88,18 @@ public class LiveLockActivity extends BaseActivity implements SensorMonitor.Sens
                     wallpaperConfig.type == 2) {
                 countdownTimer = new SensorMonitor(getApplicationContext(), this, 60);
             }
-            ((ActivityLiveLockBinding) binding).previewView.setLocalWallpaperPath(wallpaperConfig);
+            binding.previewView.setLocalWallpaperPath(wallpaperConfig);
         } else {
             // Without a wallpaper path, the window shows the system wallpaper behind the slider.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
-            ((ActivityLiveLockBinding) binding).sliderView.reset();
+            binding.sliderView.reset();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ActivityLiveLockBinding) binding).previewView.release();
+        binding.previewView.release();
         if (countdownTimer != null) {
             countdownTimer.stop();
             countdownTimer = null;
@@ -139,7 +138,7 @@ public class LiveLockActivity extends BaseActivity implements SensorMonitor.Sens
         if (mKeyguardLock != null && !mKeyguardLock.inKeyguardRestrictedInputMode()) {
             finish();
         } else {
-            ((ActivityLiveLockBinding) binding).previewView.refresh(false);
+            binding.previewView.refresh(false);
             if (countdownTimer != null) {
                 countdownTimer.start();
             }
@@ -153,7 +152,7 @@ public class LiveLockActivity extends BaseActivity implements SensorMonitor.Sens
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityLiveLockBinding) binding).previewView.hideLoading();
+        binding.previewView.hideLoading();
         if (countdownTimer != null) {
             countdownTimer.stop();
         }

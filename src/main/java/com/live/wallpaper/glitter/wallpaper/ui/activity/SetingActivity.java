@@ -3,7 +3,6 @@ package com.live.wallpaper.glitter.wallpaper.ui.activity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import app.settings.AppSettings;
 import app.ui.click.LiveLockToggleListener;
@@ -20,10 +19,10 @@ import com.live.wallpaper.glitter.wallpaper.databinding.LayoutMainDrawerBinding;
  * Settings screen bound to LayoutMainDrawerBinding. Each menu row is wired to its own click
  * listener.
  */
-public class SetingActivity extends BaseActivity {
+public class SetingActivity extends BaseActivity<LayoutMainDrawerBinding> {
     @NonNull
     @Override
-    public ViewBinding createViewBinding() {
+    public LayoutMainDrawerBinding createViewBinding() {
         return LayoutMainDrawerBinding.inflate(getLayoutInflater());
     }
 
@@ -39,23 +38,23 @@ public class SetingActivity extends BaseActivity {
     public void initView() {
 
 
-            ((LayoutMainDrawerBinding) binding).menuLockScreen.setSelected(AppSettings.SettingsHolder.INSTANCE.isLockScreenEnabled());
-            ((LayoutMainDrawerBinding) binding).menuLockScreen.setOnClickListener(new LiveLockToggleListener(this));
+            binding.menuLockScreen.setSelected(AppSettings.SettingsHolder.INSTANCE.isLockScreenEnabled());
+            binding.menuLockScreen.setOnClickListener(new LiveLockToggleListener(this));
 
             // Favorites
-            ((LayoutMainDrawerBinding) binding).menuFavorite.setOnClickListener(new OpenFavoritesListener(this));
+            binding.menuFavorite.setOnClickListener(new OpenFavoritesListener(this));
 
             // Back
-            ((LayoutMainDrawerBinding) binding).back.setOnClickListener(new View.OnClickListener() {
+            binding.back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SetingActivity.this.finish();
                 }
             });
 
-            ((LayoutMainDrawerBinding) binding).menuPrivacy.setOnClickListener(new OpenDocumentListener(this));
-            ((LayoutMainDrawerBinding) binding).menuFeedback.setOnClickListener(new FeedbackEmailListener(this));
-            ((LayoutMainDrawerBinding) binding).menuRateus.setOnClickListener(new ShowInfoDialogListener(this));
-            ((LayoutMainDrawerBinding) binding).menuShareapp.setOnClickListener(new SettingsActionListener(this));
+            binding.menuPrivacy.setOnClickListener(new OpenDocumentListener(this));
+            binding.menuFeedback.setOnClickListener(new FeedbackEmailListener(this));
+            binding.menuRateus.setOnClickListener(new ShowInfoDialogListener(this));
+            binding.menuShareapp.setOnClickListener(new SettingsActionListener(this));
         }
 }

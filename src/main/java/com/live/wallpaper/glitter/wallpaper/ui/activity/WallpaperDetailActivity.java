@@ -134,8 +134,8 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         ViewUtils.setStatusBarLightMode(this, false);
         ViewUtils.setNavBarLightMode(this, false);
         ViewUtils.setStatusBarColor(this, Color.TRANSPARENT);
-        ViewUtils.fitStatusBar(((ActivityWallpaperDetailBinding) binding).topBar.rootView);
-        ViewUtils.fitNavBar(((ActivityWallpaperDetailBinding) binding).detailBottom.rootView);
+        ViewUtils.fitStatusBar(binding.topBar.rootView);
+        ViewUtils.fitNavBar(binding.detailBottom.rootView);
 
         Intent intent = getIntent();
         // These extra keys must stay identical to the ones written by startDetailActivity.
@@ -147,9 +147,9 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
         viewModel = new ViewModelProvider(this).get(WallPaperListViewModel.class);
         adapter = new WallPaperDetailAdapter(this);
-        ((ActivityWallpaperDetailBinding) binding).viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        ((ActivityWallpaperDetailBinding) binding).viewPager.setAdapter(adapter);
-        ((ActivityWallpaperDetailBinding) binding).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // refreshMaterial reads the pager's current item rather than position, and without
@@ -159,32 +159,32 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             }
         });
 
-        ((ActivityWallpaperDetailBinding) binding).topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
-        ((ActivityWallpaperDetailBinding) binding).topBar.leftIcon.setOnClickListener(new DetailCloseClickListener(this));
+        binding.topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
+        binding.topBar.leftIcon.setOnClickListener(new DetailCloseClickListener(this));
 
-        ((ActivityWallpaperDetailBinding) binding).topBar.rightIcon.setImageResource(R.drawable.icon_detail_top_share);
-        ((ActivityWallpaperDetailBinding) binding).topBar.rightIcon.setOnClickListener(new DetailStateClickListener(this));
+        binding.topBar.rightIcon.setImageResource(R.drawable.icon_detail_top_share);
+        binding.topBar.rightIcon.setOnClickListener(new DetailStateClickListener(this));
 
         DownloadManager downloadManager = DownloadManager.Holder.INSTANCE;
         if (!downloadManager.listeners.contains(this)) {
             downloadManager.listeners.add(this);
         }
-        ((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton.setOnClickListener(new DetailActionClickListener(this));
-        ((ActivityWallpaperDetailBinding) binding).detailBottom.glitterButton.setOnClickListener(new DetailMaterialClickListener(this));
-        ((ActivityWallpaperDetailBinding) binding).detailBottom.colorButton.setOnClickListener(new DetailFavoriteToggleListener(this));
-        ((ActivityWallpaperDetailBinding) binding).detailBottom.favoriteButton.setOnClickListener(new FavoriteClickListener(this));
+        binding.detailBottom.downloadButton.setOnClickListener(new DetailActionClickListener(this));
+        binding.detailBottom.glitterButton.setOnClickListener(new DetailMaterialClickListener(this));
+        binding.detailBottom.colorButton.setOnClickListener(new DetailFavoriteToggleListener(this));
+        binding.detailBottom.favoriteButton.setOnClickListener(new FavoriteClickListener(this));
 
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.back.setOnClickListener(new DetailCloseClickListener2(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.eye.setOnClickListener(new OverlayToggleClickListener(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.enlarge.setOnClickListener(new DetailPanelToggleListener(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.rotate.setOnClickListener(new DetailBadgeToggleListener(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.history.setOnClickListener(new DetailApplyClickListener(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.horizontalLine.setOnClickListener(new DetailOverlayToggleListener(this));
-        ((ActivityWallpaperDetailBinding) binding).colorBottomBar.colorPicker.setListener(new ColorPickedListener(this));
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.sizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.colorTopBar.back.setOnClickListener(new DetailCloseClickListener2(this));
+        binding.colorTopBar.eye.setOnClickListener(new OverlayToggleClickListener(this));
+        binding.colorTopBar.enlarge.setOnClickListener(new DetailPanelToggleListener(this));
+        binding.colorTopBar.rotate.setOnClickListener(new DetailBadgeToggleListener(this));
+        binding.colorTopBar.history.setOnClickListener(new DetailApplyClickListener(this));
+        binding.colorTopBar.horizontalLine.setOnClickListener(new DetailOverlayToggleListener(this));
+        binding.colorBottomBar.colorPicker.setListener(new ColorPickedListener(this));
+        binding.colorTopBar.sizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                CustomImageview image = ((ActivityWallpaperDetailBinding) WallpaperDetailActivity.this.binding).bgImage;
+                CustomImageview image = binding.bgImage;
                 float maxScale = image.maxZoom;
                 float minScale = image.minZoom;
                 // Interpolate the target scale between the minimum and maximum scale
@@ -210,10 +210,10 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             }
         });
 
-        ((ActivityWallpaperDetailBinding) binding).colorTopBar.rotateBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.colorTopBar.rotateBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                CustomImageview image = ((ActivityWallpaperDetailBinding) WallpaperDetailActivity.this.binding).bgImage;
+                CustomImageview image = binding.bgImage;
                 float degrees = seekBar.getProgress();
                 // The matrix already holds the previous rotation, so only the difference is
                 // applied; at 30 degrees, moving to 45 rotates by 15.
@@ -238,7 +238,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         int endColor = getResources().getColor(R.color.gradient_btn_color1);
         int backColor = getResources().getColor(R.color.black_trans_50);
         // Measured before the gradient is built, because the gradient spans the button's width.
-        int downBtnWidth = DpUtils.getViewWidth(((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton);
+        int downBtnWidth = DpUtils.getViewWidth(binding.detailBottom.downloadButton);
 
         downloadText = GradientTextUtils.createGradient("Download", new int[]{startColor, endColor}, null, 0);
         Drawable backDrawable = ViewUtils.createGradientDrawable(DpUtils.dpToPx(30.0f), DpUtils.dpToPx(1.0f), downBtnWidth, startColor, endColor, backColor);
@@ -246,7 +246,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         // The clip progress layer sits above the gradient background. Setting the level on the
         // LayerDrawable passes it to both layers; 0 shows no progress and 10000 shows all of it.
         progressDrawable = new LayerDrawable(new Drawable[]{backDrawable, progressDrawable1});
-        ((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton.setBackground(progressDrawable);
+        binding.detailBottom.downloadButton.setBackground(progressDrawable);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         super.onResume();
         // Skipped while the pager is dragging or settling; onPageSelected refreshes once the page
         // change lands.
-        if (adapter != null && ((ActivityWallpaperDetailBinding) binding).viewPager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE) {
+        if (adapter != null && binding.viewPager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE) {
             refreshMaterial(false);
             adapter.refreshSelectedHolder();
         }
@@ -370,7 +370,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                 // Progress is a percentage, and clip levels run from 0 to 10000; 42 percent gives
                 // a level of 4200.
                 progressDrawable.setLevel(progress * 100);
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton.setText(String.format("%d%%", progress));
+                binding.detailBottom.downloadButton.setText(String.format("%d%%", progress));
             }
         }
     }
@@ -589,7 +589,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
         WallPaperMaterial currentMaterial;
         try {
-            int index = ((ActivityWallpaperDetailBinding) binding).viewPager.getCurrentItem();
+            int index = binding.viewPager.getCurrentItem();
             currentMaterial = adapter.getItem(index);
         } catch (Exception e) {
             return;
@@ -602,69 +602,69 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         if (!force && this.material == currentMaterial) return;
 
         this.material = currentMaterial;
-        ((ActivityWallpaperDetailBinding) binding).detailBottom.glitterButton.setVisibility(material.getType() == 1 ? View.VISIBLE : View.GONE);
-        ((ActivityWallpaperDetailBinding) binding).detailBottom.colorButton.setVisibility(material.getType() == 5 ? View.VISIBLE : View.GONE);
-        ((ActivityWallpaperDetailBinding) binding).detailBottom.favoriteButton.setSelected(material.isFavorite());
+        binding.detailBottom.glitterButton.setVisibility(material.getType() == 1 ? View.VISIBLE : View.GONE);
+        binding.detailBottom.colorButton.setVisibility(material.getType() == 5 ? View.VISIBLE : View.GONE);
+        binding.detailBottom.favoriteButton.setSelected(material.isFavorite());
         // Colour materials, type 5, switch to the colour editing bars and hide the pager and
         // normal top bar.
         if (material.getType() == 5) {
-            ((ActivityWallpaperDetailBinding) binding).colorTopBar.rootView.setVisibility(View.VISIBLE);
-            ((ActivityWallpaperDetailBinding) binding).viewPager.setVisibility(View.GONE);
-            ((ActivityWallpaperDetailBinding) binding).topBar.rootView.setVisibility(View.GONE);
+            binding.colorTopBar.rootView.setVisibility(View.VISIBLE);
+            binding.viewPager.setVisibility(View.GONE);
+            binding.topBar.rootView.setVisibility(View.GONE);
         } else {
-            ((ActivityWallpaperDetailBinding) binding).colorTopBar.rootView.setVisibility(View.GONE);
-            ((ActivityWallpaperDetailBinding) binding).viewPager.setVisibility(View.VISIBLE);
-            ((ActivityWallpaperDetailBinding) binding).topBar.rootView.setVisibility(View.VISIBLE);
+            binding.colorTopBar.rootView.setVisibility(View.GONE);
+            binding.viewPager.setVisibility(View.VISIBLE);
+            binding.topBar.rootView.setVisibility(View.VISIBLE);
         }
 
         // Checked before the type, so this entry takes precedence even for type 5. getName must
         // not be null.
         if (material.getName().equals("Add_Wallpaper")) {
-            ((ActivityWallpaperDetailBinding) binding).detailBottom.favoriteButton.setVisibility(View.INVISIBLE);
+            binding.detailBottom.favoriteButton.setVisibility(View.INVISIBLE);
             // The memory cache is left out of this load, so a new file at the same path is not
             // served from memory.
-            Glide.with(this).load(AppSettings.SettingsHolder.INSTANCE.getAddWallpaperPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(((ActivityWallpaperDetailBinding) binding).bgImage);
-            ((ActivityWallpaperDetailBinding) binding).detailBottom.tipView.setVisibility(View.GONE);
-            ((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton.setText(R.string.apply);
+            Glide.with(this).load(AppSettings.SettingsHolder.INSTANCE.getAddWallpaperPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(binding.bgImage);
+            binding.detailBottom.tipView.setVisibility(View.GONE);
+            binding.detailBottom.downloadButton.setText(R.string.apply);
             // A full level paints the whole button as completed for the Apply state.
             progressDrawable.setLevel(10000);
 
         } else if (material.getType() == 5) {
             fetchDominantColor(material.getMaterialUrl());
 
-            ((ActivityWallpaperDetailBinding) binding).detailBottom.favoriteButton.setVisibility(View.VISIBLE);
+            binding.detailBottom.favoriteButton.setVisibility(View.VISIBLE);
             // Downloaded colour materials show the small image; otherwise the big image is shown.
             if (DownloadManager.isDownloaded(material)) {
-                Glide.with(this).load(material.getSmallImg()).into(((ActivityWallpaperDetailBinding) binding).bgImage);
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.tipView.setVisibility(View.GONE);
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton.setText(R.string.apply);
+                Glide.with(this).load(material.getSmallImg()).into(binding.bgImage);
+                binding.detailBottom.tipView.setVisibility(View.GONE);
+                binding.detailBottom.downloadButton.setText(R.string.apply);
                 progressDrawable.setLevel(10000);
             } else if (DownloadManager.isDownloading(material)) {
-                Glide.with(this).load(material.getBigImg()).into(((ActivityWallpaperDetailBinding) binding).bgImage);
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.tipView.setVisibility(View.GONE);
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton.setText(R.string.downloading);
+                Glide.with(this).load(material.getBigImg()).into(binding.bgImage);
+                binding.detailBottom.tipView.setVisibility(View.GONE);
+                binding.detailBottom.downloadButton.setText(R.string.downloading);
             } else {
-                Glide.with(this).load(material.getBigImg()).into(((ActivityWallpaperDetailBinding) binding).bgImage);
+                Glide.with(this).load(material.getBigImg()).into(binding.bgImage);
                 // An empty level pairs with the gradient Download label.
                 progressDrawable.setLevel(0);
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton.setText(downloadText);
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.tipView.setVisibility(View.GONE);
+                binding.detailBottom.downloadButton.setText(downloadText);
+                binding.detailBottom.tipView.setVisibility(View.GONE);
             }
 
         } else {
-            ((ActivityWallpaperDetailBinding) binding).detailBottom.favoriteButton.setVisibility(View.VISIBLE);
-            Glide.with(this).load(material.getBigImg()).into(((ActivityWallpaperDetailBinding) binding).bgImage);
+            binding.detailBottom.favoriteButton.setVisibility(View.VISIBLE);
+            Glide.with(this).load(material.getBigImg()).into(binding.bgImage);
             if (DownloadManager.isDownloaded(material)) {
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.tipView.setVisibility(View.GONE);
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton.setText(R.string.apply);
+                binding.detailBottom.tipView.setVisibility(View.GONE);
+                binding.detailBottom.downloadButton.setText(R.string.apply);
                 progressDrawable.setLevel(10000);
             } else if (DownloadManager.isDownloading(material)) {
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.tipView.setVisibility(View.GONE);
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton.setText(R.string.downloading);
+                binding.detailBottom.tipView.setVisibility(View.GONE);
+                binding.detailBottom.downloadButton.setText(R.string.downloading);
             } else {
                 progressDrawable.setLevel(0);
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.downloadButton.setText(downloadText);
-                ((ActivityWallpaperDetailBinding) binding).detailBottom.tipView.setVisibility(View.GONE);
+                binding.detailBottom.downloadButton.setText(downloadText);
+                binding.detailBottom.tipView.setVisibility(View.GONE);
             }
         }
     }

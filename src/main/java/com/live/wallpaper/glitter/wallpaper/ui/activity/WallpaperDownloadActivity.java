@@ -68,8 +68,8 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
         ActivityActions.setStatusBarVisible(this, false);
         ActivityActions.setNavigationBarVisible(this, false);
         ActivityActions.setStatusBarColor(this, Color.TRANSPARENT);
-        ActivityActions.applyTopInset(((ActivityWallpaperDownloadBinding) vb).topBar.getRoot());
-        ActivityActions.applyBottomInset(((ActivityWallpaperDownloadBinding) vb).detailBottom.getRoot());
+        ActivityActions.applyTopInset(vb.topBar.getRoot());
+        ActivityActions.applyBottomInset(vb.detailBottom.getRoot());
         material = pendingMaterial;
         pendingMaterial = null;
         // Without a material the rest of the setup is skipped, so progressDrawable and buttonText
@@ -79,21 +79,21 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
             finish();
             return;
         }
-        ((ActivityWallpaperDownloadBinding) vb).topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
-        ((ActivityWallpaperDownloadBinding) vb).topBar.leftIcon.setOnClickListener(new DownloadCloseClickListener(this));
-        ((ActivityWallpaperDownloadBinding) vb).topBar.title.setText(R.string.download);
+        vb.topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
+        vb.topBar.leftIcon.setOnClickListener(new DownloadCloseClickListener(this));
+        vb.topBar.title.setText(R.string.download);
         DownloadManager downloadManager = DownloadManager.Holder.INSTANCE;
         // The listener list does not reject duplicates, so check first. Registering twice would
         // send each event to this activity twice.
         if (!downloadManager.listeners.contains(this)) {
             downloadManager.listeners.add(this);
         }
-        ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setOnClickListener(new DownloadClickListener(this));
+        vb.detailBottom.downloadButton.setOnClickListener(new DownloadClickListener(this));
         int downloadStartColor = getResources().getColor(R.color.gradient_btn_color0);
         int downloadEndColor = getResources().getColor(R.color.gradient_btn_color1);
         int strokeColor = getResources().getColor(R.color.black_trans_50);
         String downloadText = getResources().getString(R.string.download);
-        int buttonWidth = DpUtils.viewWidth(((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton);
+        int buttonWidth = DpUtils.viewWidth(vb.detailBottom.downloadButton);
         buttonText = GradientTextUtils.createGradient(downloadText, new int[]{downloadStartColor, downloadEndColor}, null, 0);
         Drawable buttonBackground = ActivityActions.createButtonBackground(DpUtils.dp(30.0F), DpUtils.dp(1.0F), buttonWidth, downloadStartColor, downloadEndColor, strokeColor);
         Drawable progressDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
@@ -101,12 +101,12 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
         // Setting a level on the LayerDrawable passes it to both layers, so the progress layer
         // fills from 0 to 10000.
         this.progressDrawable = new LayerDrawable(new Drawable[]{buttonBackground, progressDrawable});
-        ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setBackground(this.progressDrawable);
+        vb.detailBottom.downloadButton.setBackground(this.progressDrawable);
         // This has to run after progressDrawable is assigned, because it sets its level.
         updateButtonState();
-        ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.performClick();
-        ((ActivityWallpaperDownloadBinding) vb).detailBottom.glitterButton.setVisibility(View.GONE);
-        ((ActivityWallpaperDownloadBinding) vb).detailBottom.colorButton.setVisibility(View.GONE);
+        vb.detailBottom.downloadButton.performClick();
+        vb.detailBottom.glitterButton.setVisibility(View.GONE);
+        vb.detailBottom.colorButton.setVisibility(View.GONE);
     }
 
     /**
@@ -115,17 +115,17 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
      * bar.
      */
     public final void updateButtonState() {
-        ((ActivityWallpaperDownloadBinding) vb).previewView.setMaterial(material);
-        ((ActivityWallpaperDownloadBinding) vb).previewView.refresh(true);
+        vb.previewView.setMaterial(material);
+        vb.previewView.refresh(true);
         if (DownloadManager.isDownloaded(material)) {
-            ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setText(R.string.apply);
+            vb.detailBottom.downloadButton.setText(R.string.apply);
             // 10000 is the highest Drawable level, so the clip layer is fully shown.
             progressDrawable.setLevel(10000);
         } else if (DownloadManager.isDownloading(material)) {
-            ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setText(R.string.downloading);
+            vb.detailBottom.downloadButton.setText(R.string.downloading);
         } else {
             progressDrawable.setLevel(0);
-            ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setText(buttonText);
+            vb.detailBottom.downloadButton.setText(buttonText);
         }
     }
 
@@ -147,19 +147,19 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
             downloader.stop();
             downloader = null;
         }
-        ((ActivityWallpaperDownloadBinding) vb).previewView.release();
+        vb.previewView.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((ActivityWallpaperDownloadBinding) vb).previewView.hideLoading();
+        vb.previewView.hideLoading();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityWallpaperDownloadBinding) vb).previewView.refresh(false);
+        vb.previewView.refresh(false);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
             // Progress runs from 0 to 100 and is scaled to the 0 to 10000 level range. For
             // example, 37 becomes a level of 3700 and the label "37%".
             progressDrawable.setLevel(progress * 100);
-            ((ActivityWallpaperDownloadBinding) vb).detailBottom.downloadButton.setText(String.format("%d%%", progress));
+            vb.detailBottom.downloadButton.setText(String.format("%d%%", progress));
         }
     }
 
@@ -229,6 +229,6 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        ((ActivityWallpaperDownloadBinding) vb).previewView.setSenorEvent(event);
+        vb.previewView.setSenorEvent(event);
     }
 }

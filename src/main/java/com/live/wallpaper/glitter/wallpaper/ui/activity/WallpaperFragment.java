@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewbinding.ViewBinding;
 
 import app.settings.AppSettings;
 import app.ui.click.PhonePreviewToggleListener;
@@ -26,7 +25,7 @@ import com.live.wallpaper.rington.maker.R;
  * Home page. It builds the tabbed pager of wallpaper categories, the drawer button and the phone
  * preview toggle.
  */
-public class WallpaperFragment extends BaseFragment {
+public class WallpaperFragment extends BaseFragment<ActivityMainBinding> {
 
     public HomePagerAdapter pagerAdapter;
 
@@ -37,29 +36,29 @@ public class WallpaperFragment extends BaseFragment {
     @Override
     public void initView() {
         ActivityActions.setStatusBarColor(getActivity(), Color.TRANSPARENT);
-        ActivityActions.applyTopInset(((ActivityMainBinding) vb).content.topBar);
-        ActivityActions.applyBottomInset(((ActivityMainBinding) vb).content.mainTab);
+        ActivityActions.applyTopInset(vb.content.topBar);
+        ActivityActions.applyBottomInset(vb.content.mainTab);
 
         //左侧菜单
-        DrawerLayout drawerLayout = ((ActivityMainBinding) vb).rootView;
-        ((ActivityMainBinding) vb).content.drawerMenu.setOnClickListener(new OpenSettingsListener(this));
+        DrawerLayout drawerLayout = vb.rootView;
+        vb.content.drawerMenu.setOnClickListener(new OpenSettingsListener(this));
 
         // Using the child fragment manager ties the page fragments to this fragment's lifecycle.
         pagerAdapter = new HomePagerAdapter(getContext(), getChildFragmentManager());
-        ((ActivityMainBinding) vb).content.mainViewpager.setOffscreenPageLimit(5);
-        ((ActivityMainBinding) vb).content.mainViewpager.setAdapter(pagerAdapter);
-        LayoutMainContentBinding content = ((ActivityMainBinding) vb).content;
+        vb.content.mainViewpager.setOffscreenPageLimit(5);
+        vb.content.mainViewpager.setAdapter(pagerAdapter);
+        LayoutMainContentBinding content = vb.content;
         // This creates one tab per adapter page. It must run before the loop below, which reads
         // the tab count.
         content.mainTab.setupWithViewPager(content.mainViewpager);
 
         // Index 0, and any index above 4, falls to the final branch and gets the "4k" icon and
         // tag.
-        for (int i = 0; i < ((ActivityMainBinding) vb).content.mainTab.getTabCount(); i++) {
-            TabLayout.Tab tab = ((ActivityMainBinding) vb).content.mainTab.getTabAt(i);
+        for (int i = 0; i < vb.content.mainTab.getTabCount(); i++) {
+            TabLayout.Tab tab = vb.content.mainTab.getTabAt(i);
             // The tab layout is passed only for layout params. The view is attached later through
             // setCustomView.
-            TabMainItemBinding binding = TabMainItemBinding.inflate(LayoutInflater.from(pagerAdapter.context), ((ActivityMainBinding) vb).content.mainTab, false);
+            TabMainItemBinding binding = TabMainItemBinding.inflate(LayoutInflater.from(pagerAdapter.context), vb.content.mainTab, false);
             if (i == 4) {
                 binding.tabMainIcon.setImageResource(R.drawable.sel_tab_main_item_gift);
                 binding.getRoot().setTag("gift");
@@ -83,15 +82,15 @@ public class WallpaperFragment extends BaseFragment {
             // If no tab exists at this index, create and append one so every binding still gets a
             // tab.
             if (tab == null) {
-                tab = ((ActivityMainBinding) vb).content.mainTab.newTab();
-                ((ActivityMainBinding) vb).content.mainTab.addTab(tab);
+                tab = vb.content.mainTab.newTab();
+                vb.content.mainTab.addTab(tab);
             }
             tab.setCustomView(customTab);
         }
 
         //手机预览
-        ((ActivityMainBinding) vb).content.phonePreview.setSelected(AppSettings.SettingsHolder.INSTANCE.preferences.getBoolean("phone_preview", false));
-        ((ActivityMainBinding) vb).content.phonePreview.setOnClickListener(new PhonePreviewToggleListener(this));
+        vb.content.phonePreview.setSelected(AppSettings.SettingsHolder.INSTANCE.preferences.getBoolean("phone_preview", false));
+        vb.content.phonePreview.setOnClickListener(new PhonePreviewToggleListener(this));
     }
 
     @Override
@@ -102,7 +101,7 @@ public class WallpaperFragment extends BaseFragment {
 
     @NonNull
     @Override
-    public ViewBinding createViewBinding() {
+    public ActivityMainBinding createViewBinding() {
         return ActivityMainBinding.inflate(getLayoutInflater());
     }
 }

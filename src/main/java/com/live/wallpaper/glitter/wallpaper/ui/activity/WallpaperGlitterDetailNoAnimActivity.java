@@ -89,8 +89,8 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
         ActivityActions.setStatusBarVisible(this, false);
         ActivityActions.setNavigationBarVisible(this, false);
         ActivityActions.setStatusBarColor(this, Color.TRANSPARENT);
-        ActivityActions.applyTopInset(((ActivityWallpaperGlitterDetailNoanimBinding) vb).topBar.getRoot());
-        ActivityActions.applyBottomInset(((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.getRoot());
+        ActivityActions.applyTopInset(vb.topBar.getRoot());
+        ActivityActions.applyBottomInset(vb.detailBottom.getRoot());
         material = pendingMaterial;
         pendingMaterial = null;
         // Without a material the rest of the setup never runs, so progressDrawable stays null.
@@ -99,8 +99,8 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
             finish();
             return;
         }
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).topBar.title.setText("");
+        vb.topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
+        vb.topBar.title.setText("");
         final Map<String, String> params = new HashMap<>();
         params.put("name", material.getName());
         DownloadManager downloadManager = DownloadManager.Holder.INSTANCE;
@@ -110,7 +110,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
         }
 
         //设置canvas的大小为当前屏幕的比例
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityWallpaperGlitterDetailNoanimBinding) vb).cardView.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) vb.cardView.getLayoutParams();
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         DensityUtils.toggle = !DensityUtils.toggle;
         DensityUtils.counter++;
@@ -128,33 +128,33 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
         // Give the card the screen's own aspect ratio. For example, a 1080 by 2400 screen gives
         // "1080:2400".
         layoutParams.dimensionRatio = widthPixels + ":" + heightPixels;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).cardView.setLayoutParams(layoutParams);
+        vb.cardView.setLayoutParams(layoutParams);
 
         int downloadStartColor = getResources().getColor(R.color.gradient_btn_color0);
         int downloadEndColor = getResources().getColor(R.color.gradient_btn_color1);
         int strokeColor = getResources().getColor(R.color.black_trans_50);
         String downloadText = getResources().getString(R.string.download);
-        int buttonWidth = DpUtils.viewWidth(((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton);
+        int buttonWidth = DpUtils.viewWidth(vb.detailBottom.downloadButton);
         buttonText = GradientTextUtils.createGradient(downloadText, new int[]{downloadStartColor, downloadEndColor}, null, 0);
         Drawable buttonBackground = ActivityActions.createButtonBackground(DpUtils.dp(30.0F), DpUtils.dp(1.0F), buttonWidth, downloadStartColor, downloadEndColor, strokeColor);
         Drawable progressDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
         // The background is the bottom layer and the clip progress sits on top. Levels from 0 to
         // 10000 set on this drawable reach both layers.
         this.progressDrawable = new LayerDrawable(new Drawable[]{buttonBackground, progressDrawable});
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton.setBackground(this.progressDrawable);
+        vb.detailBottom.downloadButton.setBackground(this.progressDrawable);
         Glide.with(this)
                 .load(material.getBigImg())
                 .placeholder(R.drawable.drawable_image_place_holder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
                 .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
-                .transition(DrawableTransitionOptions.withCrossFade(100)).into(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
+                .transition(DrawableTransitionOptions.withCrossFade(100)).into(vb.iconGlitterBg);
 
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).cancelButton.setOnClickListener(new CancelDetailListener(this));
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).okButton.setOnClickListener(new ConfirmDetailListener(this));
-        GlitterAdjustView glitterAdjust = ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glitterAdjust;
+        vb.cancelButton.setOnClickListener(new CancelDetailListener(this));
+        vb.okButton.setOnClickListener(new ConfirmDetailListener(this));
+        GlitterAdjustView glitterAdjust = vb.glitterAdjust;
         // Copy the current glitter settings from the preview surface into the adjust view.
-        PreviewWallpaperInfo previewWallpaperInfo = ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.getPreviewWallpaperInfo();
+        PreviewWallpaperInfo previewWallpaperInfo = vb.glSurface.getPreviewWallpaperInfo();
         glitterAdjust.textureEnabled = previewWallpaperInfo.useTexture;
         glitterAdjust.autoDetectEnabled = previewWallpaperInfo.autoDetect;
         glitterAdjust.invertEnabled = previewWallpaperInfo.invert;
@@ -185,7 +185,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
         // Cleared after all the programmatic setup above, so the view starts out marked as
         // unchanged.
         glitterAdjust.changed = false;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glitterAdjust.setListener(new GlitterAdjustListenerImpl(this));
+        vb.glitterAdjust.setListener(new GlitterAdjustListenerImpl(this));
 
         // This must come after progressDrawable is assigned, because it sets its level.
         updateButtonState();
@@ -211,38 +211,38 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.drawable_image_place_holder)
                     .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
-                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
+                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(vb.iconGlitterBg);
             Glide.with(this)
                     .load(AppSettings.SettingsHolder.INSTANCE.getAddWallpaperImage())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.drawable_image_place_holder)
-                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(((ActivityWallpaperGlitterDetailNoanimBinding) vb).bgImage);
+                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(vb.bgImage);
         } else {
             Glide.with(this)
                     .load(material.getBigImg())
                     .placeholder(R.drawable.drawable_image_place_holder)
                     .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
-                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(((ActivityWallpaperGlitterDetailNoanimBinding) vb).iconGlitterBg);
+                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(vb.iconGlitterBg);
             Glide.with(this)
                     .load(material.getBigImg())
                     .placeholder(R.drawable.drawable_image_place_holder)
-                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(((ActivityWallpaperGlitterDetailNoanimBinding) vb).bgImage);
+                    .transition(DrawableTransitionOptions.withCrossFade(100)).into(vb.bgImage);
         }
 
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.setMaterial(material);
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.refresh(true);
+        vb.glSurface.setMaterial(material);
+        vb.glSurface.refresh(true);
         if (DownloadManager.isDownloaded(material)) {
-            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton.setText(R.string.apply);
+            vb.detailBottom.downloadButton.setText(R.string.apply);
             // 10000 is the highest Drawable level, so the progress layer is fully shown.
             progressDrawable.setLevel(10000);
         } else if (DownloadManager.isDownloading(material)) {
-            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton.setText(R.string.downloading);
+            vb.detailBottom.downloadButton.setText(R.string.downloading);
         } else {
             // Neither downloaded nor downloading: the bar is emptied. The downloading branch
             // leaves the current level alone.
             progressDrawable.setLevel(0);
-            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton.setText(buttonText);
+            vb.detailBottom.downloadButton.setText(buttonText);
         }
     }
 
@@ -252,7 +252,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
      */
     @Override
     public void onBackPressed() {
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).cancelButton.performClick();
+        vb.cancelButton.performClick();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
             downloader.stop();
             downloader = null;
         }
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.release();
+        vb.glSurface.release();
         // Destroyed without finish (a configuration change), it still leaves the listener list.
         DownloadManager.Holder.INSTANCE.listeners.remove(this);
     }
@@ -271,13 +271,13 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
     @Override
     public void onPause() {
         super.onPause();
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.hideLoading();
+        vb.glSurface.hideLoading();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.refresh(false);
+        vb.glSurface.refresh(false);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
             // Map 0 to 100 percent onto the 0 to 10000 level range. For example, 37 becomes 3700
             // and the label "37%".
             progressDrawable.setLevel(progress * 100);
-            ((ActivityWallpaperGlitterDetailNoanimBinding) vb).detailBottom.downloadButton.setText(String.format("%d%%", progress));
+            vb.detailBottom.downloadButton.setText(String.format("%d%%", progress));
         }
     }
 
@@ -340,6 +340,6 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        ((ActivityWallpaperGlitterDetailNoanimBinding) vb).glSurface.setSenorEvent(event);
+        vb.glSurface.setSenorEvent(event);
     }
 }
