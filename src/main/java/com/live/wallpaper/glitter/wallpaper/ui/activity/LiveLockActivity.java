@@ -30,7 +30,7 @@ public class LiveLockActivity extends BaseActivity<ActivityLiveLockBinding> impl
      * True from initView until finish().
      */
     public static boolean active;
-    public SensorMonitor countdownTimer;
+    public SensorMonitor sensorMonitor;
 
     public GroupResult wallpaperConfig;
 
@@ -71,7 +71,7 @@ public class LiveLockActivity extends BaseActivity<ActivityLiveLockBinding> impl
     public void initView() {
         active = true;
         // setShowWhenLocked exists only from API 27, so older versions use the window flag.
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         } else {
             // Android 8.1 and above
@@ -86,7 +86,7 @@ public class LiveLockActivity extends BaseActivity<ActivityLiveLockBinding> impl
             // Only types 1 and 2 drive the preview from sensor events.
             if (wallpaperConfig.type == 1 ||
                     wallpaperConfig.type == 2) {
-                countdownTimer = new SensorMonitor(getApplicationContext(), this, 60);
+                sensorMonitor = new SensorMonitor(getApplicationContext(), this, 60);
             }
             binding.previewView.setLocalWallpaperPath(wallpaperConfig);
         } else {
@@ -100,9 +100,9 @@ public class LiveLockActivity extends BaseActivity<ActivityLiveLockBinding> impl
     public void onDestroy() {
         super.onDestroy();
         binding.previewView.release();
-        if (countdownTimer != null) {
-            countdownTimer.stop();
-            countdownTimer = null;
+        if (sensorMonitor != null) {
+            sensorMonitor.stop();
+            sensorMonitor = null;
         }
     }
 
@@ -120,9 +120,9 @@ public class LiveLockActivity extends BaseActivity<ActivityLiveLockBinding> impl
     @Override
     public void onResume() {
         super.onResume();
-        KeyguardManager mKeyguardLock = WallGlitterApplication.instance.keyguardManager;
-        if (mKeyguardLock != null) {
-            if (!mKeyguardLock.inKeyguardRestrictedInputMode()) {
+        KeyguardManager keyguardManager = WallGlitterApplication.instance.keyguardManager;
+        if (keyguardManager != null) {
+            if (!keyguardManager.inKeyguardRestrictedInputMode()) {
                 finish();
             }
         }
@@ -132,15 +132,15 @@ public class LiveLockActivity extends BaseActivity<ActivityLiveLockBinding> impl
     @Override
     public void onStart() {
         super.onStart();
-        KeyguardManager mKeyguardLock = WallGlitterApplication.instance.keyguardManager;
+        KeyguardManager keyguardManager = WallGlitterApplication.instance.keyguardManager;
         // If keyguardManager is null, the activity stays open. Otherwise the preview and sensor
         // start only while the keyguard restricts input.
-        if (mKeyguardLock != null && !mKeyguardLock.inKeyguardRestrictedInputMode()) {
+        if (keyguardManager != null && !keyguardManager.inKeyguardRestrictedInputMode()) {
             finish();
         } else {
             binding.previewView.refresh(false);
-            if (countdownTimer != null) {
-                countdownTimer.start();
+            if (sensorMonitor != null) {
+                sensorMonitor.start();
             }
         }
     }
@@ -153,8 +153,8 @@ public class LiveLockActivity extends BaseActivity<ActivityLiveLockBinding> impl
     public void onStop() {
         super.onStop();
         binding.previewView.hideLoading();
-        if (countdownTimer != null) {
-            countdownTimer.stop();
+        if (sensorMonitor != null) {
+            sensorMonitor.stop();
         }
     }
 }

@@ -39,7 +39,7 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
      */
     public static WallPaperMaterial pendingMaterial;
 
-    public SensorMonitor downloader;
+    public SensorMonitor sensorMonitor;
     public WallPaperMaterial material;
     public Drawable progressDrawable;
     public SpannableStringBuilder buttonText;
@@ -50,7 +50,7 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
             if (material.getType() == 1 || material.getType() == 2) {
                 // Only material types 1 and 2 get a sensor monitor. For every other type the field
                 // stays null, which is why each lifecycle method checks it first.
-                downloader = new SensorMonitor(getApplicationContext(), this, 60);
+                sensorMonitor = new SensorMonitor(getApplicationContext(), this, 60);
             }
         }
     }
@@ -96,11 +96,11 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
         int buttonWidth = DpUtils.viewWidth(vb.detailBottom.downloadButton);
         buttonText = GradientTextUtils.createGradient(downloadText, new int[]{downloadStartColor, downloadEndColor}, null, 0);
         Drawable buttonBackground = ActivityActions.createButtonBackground(DpUtils.dp(30.0F), DpUtils.dp(1.0F), buttonWidth, downloadStartColor, downloadEndColor, strokeColor);
-        Drawable progressDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
+        Drawable clipDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
         // The button background is the bottom layer and the clip progress is drawn over it.
         // Setting a level on the LayerDrawable passes it to both layers, so the progress layer
         // fills from 0 to 10000.
-        this.progressDrawable = new LayerDrawable(new Drawable[]{buttonBackground, progressDrawable});
+        this.progressDrawable = new LayerDrawable(new Drawable[]{buttonBackground, clipDrawable});
         vb.detailBottom.downloadButton.setBackground(this.progressDrawable);
         // This has to run after progressDrawable is assigned, because it sets its level.
         updateButtonState();
@@ -143,9 +143,9 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
     public void onDestroy() {
         super.onDestroy();
         // Stop the monitor and drop it so nothing restarts it after the activity is gone.
-        if (downloader != null) {
-            downloader.stop();
-            downloader = null;
+        if (sensorMonitor != null) {
+            sensorMonitor.stop();
+            sensorMonitor = null;
         }
         vb.previewView.release();
     }
@@ -165,16 +165,16 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
     @Override
     public void onStart() {
         super.onStart();
-        if (downloader != null) {
-            downloader.start();
+        if (sensorMonitor != null) {
+            sensorMonitor.start();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (downloader != null) {
-            downloader.stop();
+        if (sensorMonitor != null) {
+            sensorMonitor.stop();
         }
     }
 

@@ -58,7 +58,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
         activity.startActivityForResult(intent, 88);
     }
 
-    public SensorMonitor downloader;
+    public SensorMonitor sensorMonitor;
     public WallPaperMaterial material;
     public Drawable progressDrawable;
     public SpannableStringBuilder buttonText;
@@ -69,7 +69,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
             // Only material types 1 and 2 create a sensor monitor. For other types the field stays
             // null, and the lifecycle methods skip it.
             if (material.getType() == 1 || material.getType() == 2) {
-                downloader = new SensorMonitor(getApplicationContext(), this, 60);
+                sensorMonitor = new SensorMonitor(getApplicationContext(), this, 60);
             }
         }
     }
@@ -137,10 +137,10 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
         int buttonWidth = DpUtils.viewWidth(vb.detailBottom.downloadButton);
         buttonText = GradientTextUtils.createGradient(downloadText, new int[]{downloadStartColor, downloadEndColor}, null, 0);
         Drawable buttonBackground = ActivityActions.createButtonBackground(DpUtils.dp(30.0F), DpUtils.dp(1.0F), buttonWidth, downloadStartColor, downloadEndColor, strokeColor);
-        Drawable progressDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
+        Drawable clipDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
         // The background is the bottom layer and the clip progress sits on top. Levels from 0 to
         // 10000 set on this drawable reach both layers.
-        this.progressDrawable = new LayerDrawable(new Drawable[]{buttonBackground, progressDrawable});
+        this.progressDrawable = new LayerDrawable(new Drawable[]{buttonBackground, clipDrawable});
         vb.detailBottom.downloadButton.setBackground(this.progressDrawable);
         Glide.with(this)
                 .load(material.getBigImg())
@@ -259,9 +259,9 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
     public void onDestroy() {
         super.onDestroy();
         // Stop and drop the monitor so nothing can restart it after the activity is destroyed.
-        if (downloader != null) {
-            downloader.stop();
-            downloader = null;
+        if (sensorMonitor != null) {
+            sensorMonitor.stop();
+            sensorMonitor = null;
         }
         vb.glSurface.release();
         // Destroyed without finish (a configuration change), it still leaves the listener list.
@@ -283,16 +283,16 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
     @Override
     public void onStart() {
         super.onStart();
-        if (downloader != null) {
-            downloader.start();
+        if (sensorMonitor != null) {
+            sensorMonitor.start();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (downloader != null) {
-            downloader.stop();
+        if (sensorMonitor != null) {
+            sensorMonitor.stop();
         }
     }
 
