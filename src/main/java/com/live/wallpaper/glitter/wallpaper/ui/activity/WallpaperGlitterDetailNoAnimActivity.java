@@ -18,7 +18,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.base.view.util.DpUtils;
-import app.rate.DensityUtils;
 import app.settings.AppSettings;
 import app.download.DownloadManager;
 import com.glitter.live.wallpaper.core.data.model.PreviewWallpaperInfo;
@@ -112,19 +111,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
         //设置canvas的大小为当前屏幕的比例
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) vb.cardView.getLayoutParams();
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
-        DensityUtils.toggle = !DensityUtils.toggle;
-        DensityUtils.counter++;
-        DensityUtils.toggle = !DensityUtils.toggle;
-        DensityUtils.toggle = !DensityUtils.toggle;
-        DensityUtils.counter++;
-        DensityUtils.toggle = !DensityUtils.toggle;
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
-        DensityUtils.toggle = !DensityUtils.toggle;
-        DensityUtils.counter++;
-        DensityUtils.toggle = !DensityUtils.toggle;
-        DensityUtils.toggle = !DensityUtils.toggle;
-        DensityUtils.counter++;
-        DensityUtils.toggle = !DensityUtils.toggle;
         // Give the card the screen's own aspect ratio. For example, a 1080 by 2400 screen gives
         // "1080:2400".
         layoutParams.dimensionRatio = widthPixels + ":" + heightPixels;
