@@ -242,10 +242,10 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
         downloadText = GradientTextUtils.createGradient("Download", new int[]{startColor, endColor}, null, 0);
         Drawable backDrawable = ViewUtils.createGradientDrawable(DpUtils.dpToPx(30.0f), DpUtils.dpToPx(1.0f), downBtnWidth, startColor, endColor, backColor);
-        Drawable progressDrawable1 = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
+        Drawable clipDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
         // The clip progress layer sits above the gradient background. Setting the level on the
         // LayerDrawable passes it to both layers; 0 shows no progress and 10000 shows all of it.
-        progressDrawable = new LayerDrawable(new Drawable[]{backDrawable, progressDrawable1});
+        progressDrawable = new LayerDrawable(new Drawable[]{backDrawable, clipDrawable});
         binding.detailBottom.downloadButton.setBackground(progressDrawable);
     }
 
@@ -270,9 +270,9 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 153 succeeds and navigates home only on RESULT_OK; any other result sets
-        // applyPending so onResume can retry once the overlay permission is granted.
-        if (requestCode == 153) {
+        // The overlay permission request succeeds and navigates home only on RESULT_OK; any other
+        // result sets applyPending so onResume can retry once the overlay permission is granted.
+        if (requestCode == DpUtils.REQUEST_OVERLAY) {
             if (resultCode == RESULT_OK) {
                 applyPending = false;
                 navigateHomeAfterApply(true);
@@ -302,7 +302,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     @Override
     public void onPause() {
         super.onPause();
-        // Clearing currentHolder makes onSensorChanged drop events until a holder is set again.
+        // Clearing selectedHolder makes onSensorChanged drop events until a holder is set again.
         if (adapter != null && adapter.selectedHolder != null) {
             adapter.selectedHolder.binding.sensorImage.hideLoading();
             adapter.selectedHolder = null;
@@ -350,11 +350,11 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     }
 
     @Override
-    public void onDownloadSuccess(String str) {
+    public void onDownloadSuccess(String url) {
         // The shared DownloadManager reports every download, so only events for the current
         // material's URL are handled. Forcing the refresh bypasses the same-material early return
         // so the button switches to Apply.
-        if (!isDestroyed() && str != null && material != null && material.getMaterialUrl().equals(str)) {
+        if (!isDestroyed() && url != null && material != null && material.getMaterialUrl().equals(url)) {
             refreshMaterial(true);
             if (isForeground) {
                 adapter.refreshSelectedHolder();
@@ -364,8 +364,8 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
     @Override
     @SuppressLint("DefaultLocale")
-    public void onDownloadProgress(String str, int progress) {
-        if (!isDestroyed() && str != null && material != null && material.getMaterialUrl() != null && material.getMaterialUrl().equals(str)) {
+    public void onDownloadProgress(String url, int progress) {
+        if (!isDestroyed() && url != null && material != null && material.getMaterialUrl() != null && material.getMaterialUrl().equals(url)) {
             if (progressDrawable != null) {
                 // Progress is a percentage, and clip levels run from 0 to 10000; 42 percent gives
                 // a level of 4200.
@@ -376,8 +376,8 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     }
 
     @Override
-    public void onDownloadFailed(String str) {
-        if (!isDestroyed() && str != null && material != null && material.getMaterialUrl().equals(str)) {
+    public void onDownloadFailed(String url) {
+        if (!isDestroyed() && url != null && material != null && material.getMaterialUrl().equals(url)) {
             refreshMaterial(false);
         }
     }
@@ -394,8 +394,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         Call call = client.newCall(request);
         call.enqueue(new ColorFetchCallback(request, colorHelper));
 
-        int defaultColor = Color.parseColor("#666666");
-        return defaultColor;
+        return Color.parseColor("#666666");
     }
 
     /**
@@ -500,11 +499,10 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             AppSettings settings = activity.viewModel.config;
             groupResult.normalize();
             settings.lockWallpaperConfig.setValue(groupResult);
-            AppSettings lockSettings = activity.viewModel.config;
             // The flag is written both to preferences and to the liveLock LiveData, so the stored
             // value and observers agree.
-            lockSettings.preferences.putBoolean("live_lock", true);
-            lockSettings.liveLock.setValue(Boolean.TRUE);
+            settings.preferences.putBoolean("live_lock", true);
+            settings.liveLock.setValue(Boolean.TRUE);
             activity.navigateHomeAfterApply(isHome);
         }
     }
@@ -531,9 +529,8 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             AppSettings settings = activity.viewModel.config;
             groupResult.normalize();
             settings.lockWallpaperConfig.setValue(groupResult);
-            AppSettings lockSettings = activity.viewModel.config;
-            lockSettings.preferences.putBoolean("live_lock", true);
-            lockSettings.liveLock.setValue(Boolean.TRUE);
+            settings.preferences.putBoolean("live_lock", true);
+            settings.liveLock.setValue(Boolean.TRUE);
             activity.navigateHomeAfterApply(isHome);
         }
     }
@@ -752,15 +749,15 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
     public static String saveBitmap(String galleryPath, Bitmap image) {
         // Writes to a fixed file name, so each call overwrites the previous image.
-        File imgSave_path = new File(galleryPath, "wallpaper_color.png");
+        File imageFile = new File(galleryPath, "wallpaper_color.png");
         try {
-            imgSave_path.createNewFile();
+            imageFile.createNewFile();
         } catch (IOException e) {
             System.out.println("在保存图片时出错：" + e.toString());
         }
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(imgSave_path);
+            fos = new FileOutputStream(imageFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -781,6 +778,6 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             e.printStackTrace();
         }
         ToastUtils.showShort("Created successfully");
-        return imgSave_path.getPath();
+        return imageFile.getPath();
     }
 }
