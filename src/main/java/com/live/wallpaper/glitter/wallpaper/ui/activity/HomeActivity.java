@@ -82,7 +82,6 @@ public class HomeActivity extends AppCompatActivity {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        MusicFragment musicFragment = this.musicFragment;
         if (musicFragment != null) {
             musicFragment.onChangeTouch();
         }
@@ -113,35 +112,31 @@ public class HomeActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // The order of fragments, tabTitles and tabIcons must match: index 0 is wallpaper and
         // index 1 is ringtone. The adapter receives all three lists.
-        WallpaperFragment fragment = new WallpaperFragment();
-        this.wallpaperFragment = fragment;
-        this.fragments.add(fragment);
-        MusicFragment musicFragment = new MusicFragment();
-        this.musicFragment = musicFragment;
+        this.wallpaperFragment = new WallpaperFragment();
+        this.fragments.add(this.wallpaperFragment);
+        this.musicFragment = new MusicFragment();
         // The fragment is given this activity before it is handed to the adapter.
-        musicFragment.setHomeActivity(this);
+        this.musicFragment.setHomeActivity(this);
         this.fragments.add(this.musicFragment);
         this.tabTitles.add("Wallpaper");
         this.tabTitles.add("Ringtone");
-        this.tabIcons.add(Integer.valueOf(R.drawable.home_home_tab_bg));
-        this.tabIcons.add(Integer.valueOf(R.drawable.home_music_tab_bg));
-        HomePageAdapter homePageAdapter = new HomePageAdapter(getSupportFragmentManager(), this, this.fragments, this.tabTitles, this.tabIcons);
-        this.pageAdapter = homePageAdapter;
+        this.tabIcons.add(R.drawable.home_home_tab_bg);
+        this.tabIcons.add(R.drawable.home_music_tab_bg);
+        this.pageAdapter = new HomePageAdapter(getSupportFragmentManager(), this, this.fragments, this.tabTitles, this.tabIcons);
         this.viewPaper.setCurrentItem(3);
-        this.viewPaper.setAdapter(homePageAdapter);
+        this.viewPaper.setAdapter(this.pageAdapter);
         this.tab.setupWithViewPager(this.viewPaper);
         // Replaces each tab's view with item_tab_home, filled from the adapter entry at the same
         // index. A missing tab is created and added.
         for (int i = 0; i < this.tab.getTabCount(); i++) {
             TabLayout.Tab tabAt = this.tab.getTabAt(i);
-            HomePageAdapter homePageAdapter2 = this.pageAdapter;
-            View inflate = LayoutInflater.from(homePageAdapter2.context).inflate(R.layout.item_tab_home, null);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
-            TextView textView = (TextView) inflate.findViewById(R.id.name);
-            for (int j = 0; j < homePageAdapter2.titles.size(); j++) {
+            View inflate = LayoutInflater.from(this.pageAdapter.context).inflate(R.layout.item_tab_home, null);
+            ImageView imageView = inflate.findViewById(R.id.icon);
+            TextView textView = inflate.findViewById(R.id.name);
+            for (int j = 0; j < this.pageAdapter.titles.size(); j++) {
                 if (i == j) {
-                    imageView.setBackgroundResource(homePageAdapter2.pageIds.get(i).intValue());
-                    textView.setText(homePageAdapter2.titles.get(i));
+                    imageView.setBackgroundResource(this.pageAdapter.pageIds.get(i));
+                    textView.setText(this.pageAdapter.titles.get(i));
                 }
             }
             if (tabAt == null) {
@@ -160,7 +155,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onNewIntent(newIntent);
         if ("action_apply_success".equals(newIntent.getAction())) {
             // Stays 0 unless the rate dialog is shown
-            int req = 0;
+            int rateDialogShown = 0;
             String successText;
             try {
                 successText = DpUtils.getAppResources().getString(R.string.setting_success);
@@ -173,7 +168,7 @@ public class HomeActivity extends AppCompatActivity {
             RateInfo rateInfo = new RateInfo();
             // Fixed rate configuration, under the keys read below. A key that is not present falls
             // back to its else branch. If max_times is absent there is no cap (Integer.MAX_VALUE).
-            String fixedKey = " {\n" +
+            String rateConfigJson = " {\n" +
                     "\"rt_user\": \"1\",\n" +
                     "\"rt_rate\": \"100\",\n" +
                     "\"rt_positon\": \"7\",\n" +
@@ -185,7 +180,7 @@ public class HomeActivity extends AppCompatActivity {
                     "            }";
             // Any parse failure is swallowed. Fields set before the failure keep their values.
             try {
-                JSONObject rateConfigJsonObject = new JSONObject(fixedKey);
+                JSONObject rateConfigJsonObject = new JSONObject(rateConfigJson);
                 if (rateConfigJsonObject.has("rt_again_times")) {
                     rateInfo.rateInternal = rateConfigJsonObject.getInt("rt_again_times");
                 } else {
@@ -222,11 +217,11 @@ public class HomeActivity extends AppCompatActivity {
                 // scoreArray is only assigned for a non-empty array, so null means no SDK level is
                 // excluded.
                 if (rateConfigJsonObject.has("no_rt_os")) {
-                    JSONArray osAtray = rateConfigJsonObject.getJSONArray("no_rt_os");
-                    if (osAtray.length() > 0) {
-                        final int[] array = new int[osAtray.length()];
-                        for (int i = 0; i < osAtray.length(); i++) {
-                            array[i] = osAtray.getInt(i);
+                    JSONArray osArray = rateConfigJsonObject.getJSONArray("no_rt_os");
+                    if (osArray.length() > 0) {
+                        final int[] array = new int[osArray.length()];
+                        for (int i = 0; i < osArray.length(); i++) {
+                            array[i] = osArray.getInt(i);
                         }
                         rateInfo.scoreArray = array;
                     }
@@ -269,9 +264,9 @@ public class HomeActivity extends AppCompatActivity {
                     // Skip the dialog on excluded Android versions
                     final int[] array = rateInfo.scoreArray;
                     if (array != null) {
-                        final int checkSDK = Build.VERSION.SDK_INT;
-                        for (final int noChekSDK : array) {
-                            if (noChekSDK == checkSDK) {
+                        final int sdkInt = Build.VERSION.SDK_INT;
+                        for (final int excludedSdk : array) {
+                            if (excludedSdk == sdkInt) {
                                 rateScore = false;
                                 break checkOs;
                             }
@@ -303,51 +298,51 @@ public class HomeActivity extends AppCompatActivity {
                         }
                 }
                 if (auto != 0) {
-                    String pref = PrefStore.getPref(this, "rate_prefs", "rate_enter_count");
+                    String enterCountPref = PrefStore.getPref(this, "rate_prefs", "rate_enter_count");
                     // rate_enter_count defaults to 1 when it is missing or unparseable. With
                     // maxStars 3, the first two entries store 2 and then 3, and the third entry
                     // goes on to the limits below. With maxStars 0 or less, the first entry goes
                     // on at once.
-                    int i = 1;
-                    if (!TextUtils.isEmpty(pref)) {
+                    int enterCount = 1;
+                    if (!TextUtils.isEmpty(enterCountPref)) {
                         try {
-                            i = Integer.parseInt(pref);
+                            enterCount = Integer.parseInt(enterCountPref);
                         } catch (Exception e) {
-                            i = 1;
+                            enterCount = 1;
                         }
                     } else {
-                        i = 1;
+                        enterCount = 1;
                     }
                     // Count entries until the configured start count is reached
-                    if (i < rateInfo.maxStars) {
+                    if (enterCount < rateInfo.maxStars) {
                         try {
-                            i++;
-                            PrefStore.putPref(this, "rate_prefs", "rate_enter_count", "" + i);
+                            enterCount++;
+                            PrefStore.putPref(this, "rate_prefs", "rate_enter_count", "" + enterCount);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     } else {
-                        long iSuccessApply;
+                        long maxTimesPerDay;
                         // -1 means no daily limit. This covers a missing or unparseable pref.
-                        String pref1 = PrefStore.getPref(this, "rate_prefs", "rate_max_times_per_day");
-                        if (!TextUtils.isEmpty(pref1)) {
+                        String maxTimesPref = PrefStore.getPref(this, "rate_prefs", "rate_max_times_per_day");
+                        if (!TextUtils.isEmpty(maxTimesPref)) {
                             try {
-                                iSuccessApply = Long.parseLong(pref1);
+                                maxTimesPerDay = Long.parseLong(maxTimesPref);
                             } catch (final Exception ignored) {
-                                iSuccessApply = -1;
+                                maxTimesPerDay = -1;
                             }
                         } else {
-                            iSuccessApply = -1;
+                            maxTimesPerDay = -1;
                         }
                         // Daily limit check
-                        if (iSuccessApply != -1) {
+                        if (maxTimesPerDay != -1) {
                             long showTime = 0;
                             // If last_show_time is missing, "now" is stored but showTime stays 0.
                             // The reset below therefore also runs on this call.
-                            String pref3 = PrefStore.getPref(this, "rate_prefs", "last_show_time");
-                            if (!TextUtils.isEmpty(pref3)) {
+                            String lastShowPref = PrefStore.getPref(this, "rate_prefs", "last_show_time");
+                            if (!TextUtils.isEmpty(lastShowPref)) {
                                 try {
-                                    showTime = Long.parseLong(pref3);
+                                    showTime = Long.parseLong(lastShowPref);
                                 } catch (Exception e2) {
                                     showTime = 0;
                                 }
@@ -355,10 +350,10 @@ public class HomeActivity extends AppCompatActivity {
                                 PrefStore.putPref(this, "rate_prefs", "last_show_time", FilePathUtils.newBuilder("").append(System.currentTimeMillis()).toString());
                             }
                             long todayShow;
-                            String pref4 = PrefStore.getPref(this, "rate_prefs", "today_show");
-                            if (!TextUtils.isEmpty(pref4)) {
+                            String todayShowPref = PrefStore.getPref(this, "rate_prefs", "today_show");
+                            if (!TextUtils.isEmpty(todayShowPref)) {
                                 try {
-                                    todayShow = Long.parseLong(pref4);
+                                    todayShow = Long.parseLong(todayShowPref);
                                 } catch (Exception e3) {
                                     todayShow = 0;
                                 }
@@ -375,7 +370,7 @@ public class HomeActivity extends AppCompatActivity {
                             }
                             // Once the limit is reached, show_interval is set to rateInternal + 1
                             // and this entry shows nothing.
-                            if ((int) todayShow < iSuccessApply) {
+                            if ((int) todayShow < maxTimesPerDay) {
                                 // within today's limit
                             } else {
                                 PrefStore.putPref(this, "rate_prefs", "show_interval", FilePathUtils.concat("", rateInfo.rateInternal + 1L));
@@ -393,15 +388,15 @@ public class HomeActivity extends AppCompatActivity {
                             }
                         }
                         if (rateScore) {
-                            // req = 1 records that the rate dialog is shown, so the permission
-                            // dialog below is skipped.
-                            req = 1;
+                            // Set to 1 because the rate dialog is shown, so the permission dialog
+                            // below is skipped.
+                            rateDialogShown = 1;
                             // today_show is read again because it may have been reset to 0 above.
-                            String pref5 = PrefStore.getPref(this, "rate_prefs", "today_show");
+                            String todayShowPref = PrefStore.getPref(this, "rate_prefs", "today_show");
                             long displayToday = 0;
-                            if (!TextUtils.isEmpty(pref5))
+                            if (!TextUtils.isEmpty(todayShowPref))
                                 try {
-                                    displayToday = Long.parseLong(pref5);
+                                    displayToday = Long.parseLong(todayShowPref);
                                 } catch (final Exception e4) {
                                 }
                             PrefStore.putPref(this, "rate_prefs", "today_show", FilePathUtils.concat("", displayToday + 1L));
@@ -420,9 +415,9 @@ public class HomeActivity extends AppCompatActivity {
             // Only when no rate dialog is shown, the dialog has not yet appeared in this process,
             // lock screen is enabled, the API level is 23 or higher, and the draw-overlays
             // permission is not granted.
-            if (req == 0 && !permissionDialogShown &&
+            if (rateDialogShown == 0 && !permissionDialogShown &&
                     AppSettings.SettingsHolder.INSTANCE.isLockScreenEnabled() &&
-                    Build.VERSION.SDK_INT >= 23 &&
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     !PermissionUtils.isGrantedDrawOverlays()) {
 
                 // The flag is set before showing, so a repeated intent cannot open a second
