@@ -65,20 +65,20 @@ public class ShareActivity extends AppCompatActivity {
 
 
     /**
-     * Registers myPath in the audio MediaStore as a fresh row and makes it the default for the
-     * type in ui. If the insert returns null, nothing is set and no toast is shown; if the query,
+     * Registers path in the audio MediaStore as a fresh row and makes it the default for the
+     * type. If the insert returns null, nothing is set and no toast is shown; if the query,
      * delete or insert throws, nothing is set and an error toast is shown.
      */
     @SuppressLint("Range")
-    public static void setAsRingtone(Context context, int ui, String myPath, String newName) {
+    public static void setAsRingtone(Context context, int type, String path, String newName) {
         Uri uri = null;
         Uri oldRingtoneUrl = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
         Uri oldNotificationUrl = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION);
         Uri oldAlarmUrl = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM);
 
-        File k = new File(myPath);
+        File file = new File(path);
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, newName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -88,20 +88,20 @@ public class ShareActivity extends AppCompatActivity {
 
         // The collection URI is chosen from the path, so internal and external files go to their
         // own audio table.
-        Uri uri1 = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-        String newUriId = "";
+        Uri collectionUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+        String oldRowId = "";
         try {
             // The old row id must be read before the delete below, because afterwards there is
             // nothing left to match against the current defaults.
-            Cursor cursor = context.getContentResolver().query(uri1, null, MediaStore.MediaColumns.DATA + "=?", new String[]{myPath}, null);
+            Cursor cursor = context.getContentResolver().query(collectionUri, null, MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null);
             if (cursor.moveToFirst()) {
-                newUriId = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                oldRowId = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             }
             cursor.close();
             // Removing any row for the same path first means the insert leaves one row per file,
             // not duplicates.
-            context.getContentResolver().delete(uri1, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
-            uri = context.getContentResolver().insert(uri1, values);
+            context.getContentResolver().delete(collectionUri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
+            uri = context.getContentResolver().insert(collectionUri, values);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context.getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
@@ -113,23 +113,22 @@ public class ShareActivity extends AppCompatActivity {
             String oldRingtoneId = oldRingtoneUrl != null ? oldRingtoneUrl.getLastPathSegment() : "";
             String oldNotificationId = oldNotificationUrl != null ? oldNotificationUrl.getLastPathSegment() : "";
             String oldAlarmId = oldAlarmUrl != null ? oldAlarmUrl.getLastPathSegment() : "";
-            String changedId = newUriId;
             Uri setRingtoneUrl = oldRingtoneUrl;
             Uri setNotificationUrl = oldNotificationUrl;
             Uri setAlarmUrl = oldAlarmUrl;
-            if (ui == RingtoneManager.TYPE_RINGTONE || oldRingtoneId.equals(changedId)) {
+            if (type == RingtoneManager.TYPE_RINGTONE || oldRingtoneId.equals(oldRowId)) {
                 setRingtoneUrl = uri;
             }
-            if (ui == RingtoneManager.TYPE_NOTIFICATION || oldNotificationId.equals(changedId)) {
+            if (type == RingtoneManager.TYPE_NOTIFICATION || oldNotificationId.equals(oldRowId)) {
                 setNotificationUrl = uri;
             }
-            if (ui == RingtoneManager.TYPE_ALARM || oldAlarmId.equals(changedId)) {
+            if (type == RingtoneManager.TYPE_ALARM || oldAlarmId.equals(oldRowId)) {
                 setAlarmUrl = uri;
             }
 
-            // Only the type asked for in ui is written to system settings. Any other value of ui
-            // sets nothing and shows no toast.
-            switch (ui) {
+            // Only the type asked for is written to system settings. Any other value of type sets
+            // nothing and shows no toast.
+            switch (type) {
                 case RingtoneManager.TYPE_RINGTONE:
                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, setRingtoneUrl);
                     Toast.makeText(context.getApplicationContext(), "Successfully set !", Toast.LENGTH_SHORT).show();
@@ -148,11 +147,11 @@ public class ShareActivity extends AppCompatActivity {
 
     /**
      * Copies path into the public Downloads folder on a worker thread, then sets the copy as the
-     * default tone for ui. A missing source is reported on the calling thread and nothing is
+     * default tone for type. A missing source is reported on the calling thread and nothing is
      * started.
      */
     public void copyToDownloadsAndSetRingtone(final Activity activity, String path,
-                                              final Context context, final int ui, final String newName) {
+                                              final Context context, final int type, final String newName) {
 
         final File sourceFile = new File(path);
         if (!sourceFile.exists()) {
@@ -183,21 +182,18 @@ public class ShareActivity extends AppCompatActivity {
                 // worker thread.
                 boolean outSuccess = copySandFileToExternalUri(activity, sourceFile.getAbsolutePath(), outputFileUri);
                 if (outSuccess) {
-                    final Activity alActivity = activity;
-                    final Context alContext = context;
-                    final int alUi = ui;
 
                     String actualPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-                    final Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(alContext, RingtoneManager.TYPE_RINGTONE);
-                    final Uri notificationsUri = RingtoneManager.getActualDefaultRingtoneUri(alContext, RingtoneManager.TYPE_NOTIFICATION);
-                    final Uri alarmUri = RingtoneManager.getActualDefaultRingtoneUri(alContext, RingtoneManager.TYPE_ALARM);
+                    final Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
+                    final Uri notificationsUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION);
+                    final Uri alarmUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM);
 
 
-                    File k = new File(actualPath);
-                    String title = k.getName();
+                    File file = new File(actualPath);
+                    String title = file.getName();
 
                     ContentValues values = new ContentValues();
-                    values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                    values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
                     values.put(MediaStore.MediaColumns.TITLE, title);
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
                     values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -207,18 +203,18 @@ public class ShareActivity extends AppCompatActivity {
 
                     // The default is pointed at the new Downloads copy, not at the source file.
                     if (outputFileUri != null) {
-                        switch (alUi) {
+                        switch (type) {
                             case RingtoneManager.TYPE_RINGTONE:
-                                RingtoneManager.setActualDefaultRingtoneUri(alContext, RingtoneManager.TYPE_RINGTONE, outputFileUri);
-                                alActivity.runOnUiThread(new RingtoneSetToastRunnableCopy(alContext));
+                                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, outputFileUri);
+                                activity.runOnUiThread(new RingtoneSetToastRunnableCopy(context));
                                 break;
                             case RingtoneManager.TYPE_NOTIFICATION:
-                                RingtoneManager.setActualDefaultRingtoneUri(alContext, RingtoneManager.TYPE_NOTIFICATION, outputFileUri);
-                                alActivity.runOnUiThread(new NotificationToneToastRunnableCopy(alContext));
+                                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, outputFileUri);
+                                activity.runOnUiThread(new NotificationToneToastRunnableCopy(context));
                                 break;
                             case RingtoneManager.TYPE_ALARM:
-                                RingtoneManager.setActualDefaultRingtoneUri(alContext, RingtoneManager.TYPE_ALARM, outputFileUri);
-                                alActivity.runOnUiThread(new AlarmToneToastRunnableCopy(alContext));
+                                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, outputFileUri);
+                                activity.runOnUiThread(new AlarmToneToastRunnableCopy(context));
                                 break;
                         }
                     }
@@ -246,7 +242,7 @@ public class ShareActivity extends AppCompatActivity {
         InputStream is = null;
         OutputStream os = null;
         FileInputStream fis = null;
-        boolean flag = false;
+        boolean copied = false;
         try {
             os = resolver.openOutputStream(externalUri);
 
@@ -269,7 +265,7 @@ public class ShareActivity extends AppCompatActivity {
                 }
             }
 
-            flag = true;
+            copied = true;
 
         } catch (Exception e) {
             Log.e("11", "copy SandFile To ExternalUri. e = " + e.toString());
@@ -288,7 +284,7 @@ public class ShareActivity extends AppCompatActivity {
                 Log.e("33", " input stream and output stream close fail. e = " + e.toString());
             }
         }
-        return flag;
+        return copied;
     }
 
 
