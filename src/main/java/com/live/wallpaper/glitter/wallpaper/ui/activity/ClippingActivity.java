@@ -286,13 +286,13 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
      */
     public int loadDurationSec(String path) {
         long duration = 0L;
-        MediaMetadataRetriever mMediaMetadataRetriever = new MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         int durationSec;
         try {
             if (path != null) {
-                mMediaMetadataRetriever.setDataSource(path);
+                retriever.setDataSource(path);
             }
-            String metadata = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String metadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             duration = Long.parseLong(metadata);
             seekbarTime.setAbsoluteMaxValue(duration / 1000);
             seekbarTime.setStartValue(0);
@@ -306,7 +306,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
             return clipDurationSec = (int) duration / 1000;
         } finally {
             try {
-                mMediaMetadataRetriever.release();
+                retriever.release();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -320,20 +320,20 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
      */
     public int readDurationSec(String path) {
         long duration = 0L;
-        MediaMetadataRetriever mMediaMetadataRetriever = new MediaMetadataRetriever();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         int durationSec;
         try {
             if (path != null) {
-                mMediaMetadataRetriever.setDataSource(path);
+                retriever.setDataSource(path);
             }
-            String mp3 = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            duration = Long.parseLong(mp3);
+            String metadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            duration = Long.parseLong(metadata);
             durationSec = (int) duration / 1000;
         } catch (Exception e) {
             return (int) duration / 1000;
         } finally {
             try {
-                mMediaMetadataRetriever.release();
+                retriever.release();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -463,7 +463,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
     }
 
     /**
-     * The id that removeMessages targets; updateProgress passes the literal 100, which is equal.
+     * The id of the progress messages that removeMessages targets.
      */
     private final static int UPDATE_PROGRESS = 100;
     public float screenDensity;
@@ -532,7 +532,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
             activity.autioPaly.setSelected(false);
             if (activity.player != null && activity.player.isPlaying()) {
                 activity.player.pause();
-                activity.progressHandler.removeMessages(100);
+                activity.progressHandler.removeMessages(UPDATE_PROGRESS);
             }
         } else {
             activity.waveView.setPlayFinish(0);
@@ -697,8 +697,8 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
         ImageView closebutton = createView.findViewById(R.id.imageView_close);
         TextView pressnumber = createView.findViewById(R.id.press_number);
         pressnumber.setText(volumePercent + "");
-        SeekBar seekBar_down = createView.findViewById(R.id.volume_seekbar);
-        seekBar_down.setProgress(volumePercent);
+        SeekBar seekBarVolume = createView.findViewById(R.id.volume_seekbar);
+        seekBarVolume.setProgress(volumePercent);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -713,13 +713,13 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                 if (tollView != null) tollView.removeAllViews();
             }
         });
-        seekBar_down.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        seekBarVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 volumePercent = progress;
                 pressnumber.setText(progress + "");
                 if (player != null) {
-                    player.audioTrack.setVolume((float) progress / 100f);
+                    player.audioTrack.setVolume(progress / 100f);
                 }
             }
 
@@ -754,10 +754,10 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
         ImageView closebutton = createView.findViewById(R.id.imageView_close);
         TextView pressnumber = createView.findViewById(R.id.press_number);
         pressnumber.setText(fadeInSec + "s");
-        SeekBar seekBar_fadeout = createView.findViewById(R.id.volume_seekbar);
+        SeekBar seekBarFadeIn = createView.findViewById(R.id.volume_seekbar);
         // The maximum is half the duration minus 1: 30 s gives 14 and 5 s gives 1.
-        seekBar_fadeout.setMax(readDurationSec(inputPath) / 2 - 1);
-        seekBar_fadeout.setProgress(fadeInSec);
+        seekBarFadeIn.setMax(readDurationSec(inputPath) / 2 - 1);
+        seekBarFadeIn.setProgress(fadeInSec);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -771,7 +771,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
             }
         });
 
-        seekBar_fadeout.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        seekBarFadeIn.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 fadeInSec = progress;
@@ -808,9 +808,9 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
         ImageView closebutton = createView.findViewById(R.id.imageView_close);
         TextView pressnumber = createView.findViewById(R.id.press_number);
         pressnumber.setText(fadeOutSec + "s");
-        SeekBar seekBar_fadeout = createView.findViewById(R.id.volume_seekbar);
-        seekBar_fadeout.setMax(readDurationSec(inputPath) / 2 - 1);
-        seekBar_fadeout.setProgress(fadeOutSec);
+        SeekBar seekBarFadeOut = createView.findViewById(R.id.volume_seekbar);
+        seekBarFadeOut.setMax(readDurationSec(inputPath) / 2 - 1);
+        seekBarFadeOut.setProgress(fadeOutSec);
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -824,7 +824,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
             }
         });
 
-        seekBar_fadeout.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        seekBarFadeOut.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 fadeOutSec = progress;

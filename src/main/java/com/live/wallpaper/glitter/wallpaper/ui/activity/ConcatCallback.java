@@ -14,9 +14,9 @@ import java.util.List;
 public class ConcatCallback implements TaskListener {
 
     public final SaveRunnable saveRunnable;
-    public final List list;
+    public final List<File> list;
 
-    public ConcatCallback(SaveRunnable saveRunnable, List list) {
+    public ConcatCallback(SaveRunnable saveRunnable, List<File> list) {
         this.saveRunnable = saveRunnable;
         this.list = list;
     }

@@ -28,8 +28,8 @@ public class SaveRunnable implements Runnable {
         // Set only after playback is paused, before any cut begins.
         activity.saving = true;
         if (activity.editMode == activity.modeCenter) {
-            String ts = PathConfig.saveDir + System.currentTimeMillis() + ".wav";
-            DpUtils.cutAudio(activity.inputFile.getPath(), ts, activity.cropMusicViews.getLeftSize(), activity.cropMusicViews.getRateSize(), new ExportCallback(this));
+            String cutPath = PathConfig.saveDir + System.currentTimeMillis() + ".wav";
+            DpUtils.cutAudio(activity.inputFile.getPath(), cutPath, activity.cropMusicViews.getLeftSize(), activity.cropMusicViews.getRateSize(), new ExportCallback(this));
         } else {
             final List<File> list = new ArrayList<>();
             final String inPath = activity.inputFile.getPath();
