@@ -1,5 +1,7 @@
 package com.live.wallpaper.glitter.wallpaper.ui.activity;
 
+import android.graphics.Color;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,7 +22,7 @@ public class FavoriteActivity extends BaseActivity<ActivityFavoriteBinding> {
 
     @Override
     public void initView() {
-        ActivityActions.setupStatusBar(this, 0);
+        ActivityActions.setupStatusBar(this, Color.TRANSPARENT);
 
         ActivityActions.applyStatusBarHeight(binding.fakeStatusBar);
         binding.leftIcon.setImageResource(R.drawable.icon_favorite_top_back);
@@ -30,9 +32,9 @@ public class FavoriteActivity extends BaseActivity<ActivityFavoriteBinding> {
         FragmentManager fm = getSupportFragmentManager();
         // After the activity is recreated, the fragment manager already holds the fragment under
         // this tag. Reusing it avoids stacking a second list on top of it.
-        Fragment each = fm.findFragmentByTag("favorite_list_fragment");
-        if (each instanceof WallpaperListFragment) {
-            listFragment = (WallpaperListFragment) each;
+        Fragment existing = fm.findFragmentByTag("favorite_list_fragment");
+        if (existing instanceof WallpaperListFragment) {
+            listFragment = (WallpaperListFragment) existing;
         } else {
             listFragment = WallpaperListFragment.newInstance(0, 0, true);
             // commitAllowingStateLoss avoids the exception thrown after state is saved, at the
