@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
@@ -58,10 +57,6 @@ public class ShareActivity extends AppCompatActivity {
 
     public String songPath;
     public MediaPlayer mediaPlayer;
-
-    public ShareActivity() {
-        Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, "012-345-6789");
-    }
 
 
     /**
