@@ -90,7 +90,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                         } else {
                             WallPaperMaterial wallpaperMaterial = activity.material;
                             // This is the same three-way split as type 5. Downloaded runs
-                            // DetailReopenRunnableCopy, downloading does nothing, and anything
+                            // DetailReopenRunnable, downloading does nothing, and anything
                             // else calls openMaterial.
                             if (DownloadManager.isDownloaded(wallpaperMaterial)) {
                                 HashMap<String, Object> arg = new HashMap<>();
@@ -98,7 +98,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                 Bundle bundle =new Bundle();
                                 bundle.putSerializable("map", arg);
                                 if (activity.getActivity() != null && !activity.getActivity().isFinishing() && !activity.getActivity().isDestroyed()) {
-                                    activity.getActivity().runOnUiThread(new DetailReopenRunnableCopy(activity));
+                                    activity.getActivity().runOnUiThread(new DetailReopenRunnable(activity));
                                 } else {
                                     Toast.makeText(activity, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
                                 }

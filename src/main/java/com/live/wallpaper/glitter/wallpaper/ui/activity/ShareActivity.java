@@ -32,9 +32,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.ad.helper.AdHelper;
-import app.ui.click.RingtoneSetToastRunnableCopy;
-import app.ui.click.NotificationToneToastRunnableCopy;
-import app.ui.click.AlarmToneToastRunnableCopy;
+import app.ui.click.RingtoneSetToastRunnable;
+import app.ui.click.NotificationToneToastRunnable;
+import app.ui.click.AlarmToneToastRunnable;
 
 import com.live.wallpaper.rington.maker.R;
 
@@ -201,15 +201,15 @@ public class ShareActivity extends AppCompatActivity {
                         switch (type) {
                             case RingtoneManager.TYPE_RINGTONE:
                                 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, outputFileUri);
-                                activity.runOnUiThread(new RingtoneSetToastRunnableCopy(context));
+                                activity.runOnUiThread(new RingtoneSetToastRunnable(context));
                                 break;
                             case RingtoneManager.TYPE_NOTIFICATION:
                                 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, outputFileUri);
-                                activity.runOnUiThread(new NotificationToneToastRunnableCopy(context));
+                                activity.runOnUiThread(new NotificationToneToastRunnable(context));
                                 break;
                             case RingtoneManager.TYPE_ALARM:
                                 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, outputFileUri);
-                                activity.runOnUiThread(new AlarmToneToastRunnableCopy(context));
+                                activity.runOnUiThread(new AlarmToneToastRunnable(context));
                                 break;
                         }
                     }

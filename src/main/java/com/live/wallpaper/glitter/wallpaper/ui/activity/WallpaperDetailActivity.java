@@ -41,7 +41,7 @@ import app.ui.click.FavoriteClickListener;
 import app.ui.click.ApplyTargetAnalyticsListener;
 import app.ui.click.OverlayToggleClickListener;
 import app.ui.click.ParseColorRunnable;
-import app.ui.click.DetailCloseClickListener2;
+import app.ui.click.DetailCloseClickListener;
 import com.glitter.app.core.lib.util.ColorFetchCallback;
 import app.util.DownloadTaskManager;
 import com.glitter.app.core.lib.util.WallpaperDetailHelper;
@@ -174,7 +174,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         binding.detailBottom.colorButton.setOnClickListener(new DetailFavoriteToggleListener(this));
         binding.detailBottom.favoriteButton.setOnClickListener(new FavoriteClickListener(this));
 
-        binding.colorTopBar.back.setOnClickListener(new DetailCloseClickListener2(this));
+        binding.colorTopBar.back.setOnClickListener(new DetailCloseClickListener(this));
         binding.colorTopBar.eye.setOnClickListener(new OverlayToggleClickListener(this));
         binding.colorTopBar.enlarge.setOnClickListener(new DetailPanelToggleListener(this));
         binding.colorTopBar.rotate.setOnClickListener(new DetailBadgeToggleListener(this));

@@ -12,8 +12,6 @@ import app.wallpaper.favorite.FavoriteRepository;
 import app.gift.GiftManager;
 import app.settings.AppSettings;
 import app.wallpaper.viewmodel.observer.GroupMaterialObserver;
-import app.wallpaper.viewmodel.observer.ListCopyObserver;
-import app.wallpaper.viewmodel.observer.ListForwardObserver;
 import app.wallpaper.viewmodel.observer.ListValueObserver;
 import app.wallpaper.viewmodel.observer.SelectedGroupObserver;
 
@@ -48,11 +46,11 @@ public class WallPaperListViewModel extends AndroidViewModel {
         // The source is picked once, at construction. The favorite flag wins over any material
         // type, and the types -2, 5 and 1 are tested before the general case.
         if(favorite){
-            materials.addSource(repository.favorites, new ListForwardObserver(this));
+            materials.addSource(repository.favorites, new ListValueObserver(this));
         }
         else if(materialType == -2){
             // gift materials
-            materials.addSource(GiftManager.getInstance().giftList, new ListCopyObserver(this));
+            materials.addSource(GiftManager.getInstance().giftList, new ListValueObserver(this));
         }
         else if(materialType == 5) {
             // Type 5 reads the color wallpaper request directly instead of going through
