@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.DpUtils;
+import app.util.MediaStoreUris;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -93,8 +93,8 @@ public class GalleryCursorAdapter extends CursorAdapter implements AbsListView.R
         ViewHolder viewHolder = (ViewHolder) view.getTag();
         // Source type 1 reads a video uri; any other value reads an image uri.
         Uri uri = sourceType == 1 ?
-                DpUtils.getVideoUri(cursor) :
-                DpUtils.getImageUri(cursor);
+                MediaStoreUris.getVideoUri(cursor) :
+                MediaStoreUris.getImageUri(cursor);
 
         // No image request is made while the size is still -1.
         if (thumbSize != -1) {

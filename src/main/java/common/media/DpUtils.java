@@ -11,10 +11,10 @@ public final class DpUtils {
     }
 
     public static Uri getImageUri(Cursor cursor) {
-        return app.util.DpUtils.getImageUri(cursor);
+        return app.util.MediaStoreUris.getImageUri(cursor);
     }
 
     public static Uri getMediaUri(Cursor cursor) {
-        return app.util.DpUtils.getVideoUri(cursor);
+        return app.util.MediaStoreUris.getVideoUri(cursor);
     }
 }

@@ -75,7 +75,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                     if (activity.material != null || (activity.material = activity.adapter.getItem(activity.binding.viewPager.getCurrentItem())) != null) {
 
                         // The "Add_Wallpaper" entry is matched by its exact name. It runs
-                        // DetailReopenRunnable without checking download state.
+                        // ShowSettingDialogRunnable without checking download state.
                         if (activity.material.getName().equals("Add_Wallpaper")) {
                             WallPaperMaterial wallpaperMaterial = activity.material;
                             HashMap<String, Object> arg = new HashMap<>();
@@ -83,14 +83,14 @@ public final class DetailActionClickListener implements View.OnClickListener {
                             Bundle bundle =new Bundle();
                             bundle.putSerializable("map", arg);
                             if (activity.getActivity() != null && !activity.getActivity().isFinishing() && !activity.getActivity().isDestroyed()) {
-                                activity.getActivity().runOnUiThread(new DetailReopenRunnable(activity));
+                                activity.getActivity().runOnUiThread(new ShowSettingDialogRunnable(activity));
                             } else {
                                 Toast.makeText(activity, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
                             }
                         } else {
                             WallPaperMaterial wallpaperMaterial = activity.material;
                             // This is the same three-way split as type 5. Downloaded runs
-                            // DetailReopenRunnable, downloading does nothing, and anything
+                            // ShowSettingDialogRunnable, downloading does nothing, and anything
                             // else calls openMaterial.
                             if (DownloadManager.isDownloaded(wallpaperMaterial)) {
                                 HashMap<String, Object> arg = new HashMap<>();
@@ -98,7 +98,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                                 Bundle bundle =new Bundle();
                                 bundle.putSerializable("map", arg);
                                 if (activity.getActivity() != null && !activity.getActivity().isFinishing() && !activity.getActivity().isDestroyed()) {
-                                    activity.getActivity().runOnUiThread(new DetailReopenRunnable(activity));
+                                    activity.getActivity().runOnUiThread(new ShowSettingDialogRunnable(activity));
                                 } else {
                                     Toast.makeText(activity, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
                                 }

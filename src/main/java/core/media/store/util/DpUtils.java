@@ -16,10 +16,10 @@ public final class DpUtils {
     }
 
     public static Uri getPhotoUri(Cursor cursor) {
-        return app.util.DpUtils.getImageUri(cursor);
+        return app.util.MediaStoreUris.getImageUri(cursor);
     }
 
     public static Uri getVideoUri(Cursor cursor) {
-        return app.util.DpUtils.getVideoUri(cursor);
+        return app.util.MediaStoreUris.getVideoUri(cursor);
     }
 }

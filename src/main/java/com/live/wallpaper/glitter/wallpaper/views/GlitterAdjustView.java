@@ -8,16 +8,16 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.widget.FirstOptionCheckedListener;
-import app.widget.FirstOptionClickListener;
-import app.widget.FirstSliderListener;
-import app.widget.FourthOptionClickListener;
-import app.widget.SecondOptionCheckedListener;
-import app.widget.SecondOptionClickListener;
-import app.widget.SecondSliderListener;
-import app.widget.ThirdOptionCheckedListener;
-import app.widget.ThirdOptionClickListener;
-import app.widget.ThirdSliderListener;
+import app.widget.TextureCheckedListener;
+import app.widget.SpeedTabClickListener;
+import app.widget.SizeSliderListener;
+import app.widget.ToggleTabClickListener;
+import app.widget.InvertCheckedListener;
+import app.widget.SizeTabClickListener;
+import app.widget.DensitySliderListener;
+import app.widget.AutoDetectCheckedListener;
+import app.widget.DensityTabClickListener;
+import app.widget.SpeedSliderListener;
 import app.widget.ToggleSelectionClickListener;
 
 import com.live.wallpaper.glitter.wallpaper.databinding.LayoutGlitterAdjustBinding;
@@ -89,33 +89,33 @@ public class GlitterAdjustView extends FrameLayout {
         // attachToRoot is true, so the inflated layout becomes this FrameLayout's child.
         adjustBinding = LayoutGlitterAdjustBinding.inflate(LayoutInflater.from(getContext()), this, true);
 
-        adjustBinding.density.setOnClickListener(new ThirdOptionClickListener(this));
-        adjustBinding.toggle.setOnClickListener(new FourthOptionClickListener(this));
+        adjustBinding.density.setOnClickListener(new DensityTabClickListener(this));
+        adjustBinding.toggle.setOnClickListener(new ToggleTabClickListener(this));
 
-        adjustBinding.speed.setOnClickListener(new FirstOptionClickListener(this));
-        adjustBinding.size.setOnClickListener(new SecondOptionClickListener(this));
+        adjustBinding.speed.setOnClickListener(new SpeedTabClickListener(this));
+        adjustBinding.size.setOnClickListener(new SizeTabClickListener(this));
 
         // attachToRoot is false: toolsContainer only supplies layout params. Each tool layout is
         // built once here and added to the container later by whoever shows it.
         sizeBinding = LayoutGlitterProgressBinding.inflate(LayoutInflater.from(getContext()), adjustBinding.toolsContainer, false);
         sizeBinding.title.setText("Glitter Size");
-        sizeBinding.seekbarProgress.setOnSeekBarChangeListener(new FirstSliderListener(this));
+        sizeBinding.seekbarProgress.setOnSeekBarChangeListener(new SizeSliderListener(this));
 
         densityBinding = LayoutGlitterProgressBinding.inflate(LayoutInflater.from(getContext()), adjustBinding.toolsContainer, false);
         densityBinding.title.setText("Glitter Density");
-        densityBinding.seekbarProgress.setOnSeekBarChangeListener(new SecondSliderListener(this));
+        densityBinding.seekbarProgress.setOnSeekBarChangeListener(new DensitySliderListener(this));
 
         speedBinding = LayoutGlitterProgressBinding.inflate(LayoutInflater.from(getContext()), adjustBinding.toolsContainer, false);
-        speedBinding.seekbarProgress.setOnSeekBarChangeListener(new ThirdSliderListener(this));
+        speedBinding.seekbarProgress.setOnSeekBarChangeListener(new SpeedSliderListener(this));
         speedBinding.title.setText("Glitter Speed");
 
         // The toggle page holds one click listener and three checked-change listeners, each bound
         // to this view.
         toggleBinding = LayoutGlitterToggleBinding.inflate(LayoutInflater.from(getContext()), adjustBinding.toolsContainer, false);
         toggleBinding.btnUse3d.setOnClickListener(new ToggleSelectionClickListener(this));
-        toggleBinding.autoDetect.setOnCheckedChangeListener(new ThirdOptionCheckedListener(this));
-        toggleBinding.texture.setOnCheckedChangeListener(new FirstOptionCheckedListener(this));
-        toggleBinding.invert.setOnCheckedChangeListener(new SecondOptionCheckedListener(this));
+        toggleBinding.autoDetect.setOnCheckedChangeListener(new AutoDetectCheckedListener(this));
+        toggleBinding.texture.setOnCheckedChangeListener(new TextureCheckedListener(this));
+        toggleBinding.invert.setOnCheckedChangeListener(new InvertCheckedListener(this));
     }
 
 

@@ -26,16 +26,16 @@ import app.settings.AppSettings;
 import com.glitter.live.wallpaper.core.data.model.GroupResult;
 import com.glitter.live.wallpaper.core.data.model.PreviewWallpaperInfo;
 import app.ui.click.DetailOverlayToggleListener;
-import app.ui.click.DetailBadgeToggleListener;
-import app.ui.click.DetailPanelToggleListener;
+import app.ui.click.DetailRotateBarToggleListener;
+import app.ui.click.DetailSizeBarToggleListener;
 import app.ui.click.DetailStateClickListener;
 import app.ui.click.ColorPickedListener;
 import app.ui.click.DetailCloseClickListener;
 import app.ui.click.DetailAutoPlayRunnable;
 import app.ui.click.DetailApplyClickListener;
-import app.ui.click.WallpaperListObserver;
+import app.ui.click.DetailListObserver;
 import app.ui.click.DetailMaterialClickListener;
-import app.ui.click.DetailFavoriteToggleListener;
+import app.ui.click.DetailColorToggleListener;
 import app.ui.click.DetailActionClickListener;
 import app.ui.click.FavoriteClickListener;
 import app.ui.click.ApplyTargetAnalyticsListener;
@@ -126,7 +126,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         // Only created here; registration follows the visible lifecycle in onStart and onStop, and
         // onDestroy unregisters it again.
         sensorHelper = new SensorMonitor(getApplicationContext(), this, 60);
-        viewModel.materials.observe(this, new WallpaperListObserver(this));
+        viewModel.materials.observe(this, new DetailListObserver(this));
     }
 
     @Override
@@ -171,13 +171,13 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         }
         binding.detailBottom.downloadButton.setOnClickListener(new DetailActionClickListener(this));
         binding.detailBottom.glitterButton.setOnClickListener(new DetailMaterialClickListener(this));
-        binding.detailBottom.colorButton.setOnClickListener(new DetailFavoriteToggleListener(this));
+        binding.detailBottom.colorButton.setOnClickListener(new DetailColorToggleListener(this));
         binding.detailBottom.favoriteButton.setOnClickListener(new FavoriteClickListener(this));
 
         binding.colorTopBar.back.setOnClickListener(new DetailCloseClickListener(this));
         binding.colorTopBar.eye.setOnClickListener(new OverlayToggleClickListener(this));
-        binding.colorTopBar.enlarge.setOnClickListener(new DetailPanelToggleListener(this));
-        binding.colorTopBar.rotate.setOnClickListener(new DetailBadgeToggleListener(this));
+        binding.colorTopBar.enlarge.setOnClickListener(new DetailSizeBarToggleListener(this));
+        binding.colorTopBar.rotate.setOnClickListener(new DetailRotateBarToggleListener(this));
         binding.colorTopBar.history.setOnClickListener(new DetailApplyClickListener(this));
         binding.colorTopBar.horizontalLine.setOnClickListener(new DetailOverlayToggleListener(this));
         binding.colorBottomBar.colorPicker.setListener(new ColorPickedListener(this));

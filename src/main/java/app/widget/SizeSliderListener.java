@@ -6,11 +6,11 @@ import app.ui.click.GlitterAdjustListenerImpl;
 
 import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
 
-public class ThirdSliderListener implements SeekBar.OnSeekBarChangeListener {
+public class SizeSliderListener implements SeekBar.OnSeekBarChangeListener {
 
     public final GlitterAdjustView adjustView;
 
-    public ThirdSliderListener(GlitterAdjustView adjustView) {
+    public SizeSliderListener(GlitterAdjustView adjustView) {
         this.adjustView = adjustView;
     }
 
@@ -18,7 +18,7 @@ public class ThirdSliderListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Stored on every change, programmatic ones included, since fromUser is ignored. No
         // callback fires here.
-        adjustView.speedValue = progress;
+        adjustView.sizeValue = progress;
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
 
-public final class ThirdOptionClickListener implements View.OnClickListener {
+public final class SizeTabClickListener implements View.OnClickListener {
     public final GlitterAdjustView adjustView;
 
-    public ThirdOptionClickListener(GlitterAdjustView glitterAdjustView) {
+    public SizeTabClickListener(GlitterAdjustView glitterAdjustView) {
         this.adjustView = glitterAdjustView;
     }
 
@@ -15,9 +15,9 @@ public final class ThirdOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GlitterAdjustView glitterAdjustView = this.adjustView;
         // reset() runs before the select and add, so it cannot undo them. addView throws
-        // IllegalStateException if the density panel still has a parent.
+        // IllegalStateException if the size panel still has a parent.
         glitterAdjustView.reset();
-        glitterAdjustView.adjustBinding.density.setSelected(true);
-        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.densityBinding.getRoot());
+        glitterAdjustView.adjustBinding.size.setSelected(true);
+        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.sizeBinding.getRoot());
     }
 }

@@ -6,11 +6,11 @@ import app.ui.click.GlitterAdjustListenerImpl;
 
 import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
 
-public class SecondSliderListener implements SeekBar.OnSeekBarChangeListener {
+public class SpeedSliderListener implements SeekBar.OnSeekBarChangeListener {
 
     public final GlitterAdjustView adjustView;
 
-    public SecondSliderListener(GlitterAdjustView adjustView) {
+    public SpeedSliderListener(GlitterAdjustView adjustView) {
         this.adjustView = adjustView;
     }
 
@@ -18,7 +18,7 @@ public class SecondSliderListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Stored on every change, programmatic ones included, since fromUser is ignored. No
         // callback fires here.
-        adjustView.densityValue = progress;
+        adjustView.speedValue = progress;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailB
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
 /**
- * Toggles the edit panel's panel view. It uses INVISIBLE (4), so the view keeps its layout space.
+ * Toggles the edit panel's size bar. It uses INVISIBLE, so the bar keeps its layout space.
  */
-public final class DetailPanelToggleListener implements View.OnClickListener {
+public final class DetailSizeBarToggleListener implements View.OnClickListener {
     public final WallpaperDetailActivity activity;
 
     @Override
@@ -24,7 +24,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
         }
     }
 
-    public DetailPanelToggleListener(WallpaperDetailActivity activity) {
+    public DetailSizeBarToggleListener(WallpaperDetailActivity activity) {
         this.activity = activity;
     }
 }

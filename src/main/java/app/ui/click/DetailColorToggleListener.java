@@ -11,7 +11,7 @@ import image.ImageLoader;
 /**
  * A click before the material is set takes the pager's current item, as the material click does.
  */
-public final class DetailFavoriteToggleListener implements View.OnClickListener {
+public final class DetailColorToggleListener implements View.OnClickListener {
     public final WallpaperDetailActivity activity;
 
     @Override
@@ -39,7 +39,7 @@ public final class DetailFavoriteToggleListener implements View.OnClickListener 
         }
     }
 
-    public DetailFavoriteToggleListener(WallpaperDetailActivity activity) {
+    public DetailColorToggleListener(WallpaperDetailActivity activity) {
         this.activity = activity;
     }
 }

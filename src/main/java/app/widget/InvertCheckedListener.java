@@ -6,10 +6,10 @@ import app.ui.click.GlitterAdjustListenerImpl;
 
 import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
 
-public final class ThirdOptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
+public final class InvertCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final GlitterAdjustView adjustView;
 
-    public ThirdOptionCheckedListener(GlitterAdjustView glitterAdjustView) {
+    public InvertCheckedListener(GlitterAdjustView glitterAdjustView) {
         this.adjustView = glitterAdjustView;
     }
 
@@ -17,12 +17,10 @@ public final class ThirdOptionCheckedListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         GlitterAdjustView glitterAdjustView = this.adjustView;
         glitterAdjustView.changed = true;
-        glitterAdjustView.autoDetectEnabled = isChecked;
-        glitterAdjustView.toggleBinding.autoDetect.setChecked(isChecked);
-        // The first and second switches are usable only while the third is checked. Their checked
-        // values are left as they are.
-        glitterAdjustView.toggleBinding.texture.setEnabled(glitterAdjustView.autoDetectEnabled);
-        glitterAdjustView.toggleBinding.invert.setEnabled(glitterAdjustView.autoDetectEnabled);
+        glitterAdjustView.invertEnabled = isChecked;
+        // setChecked notifies listeners only when the state actually changes, so mirroring an
+        // equal value cannot recurse.
+        glitterAdjustView.toggleBinding.invert.setChecked(isChecked);
         GlitterAdjustView.GlitterAdjustListener glitterAdjustListener = glitterAdjustView.listener;
         // A listener of any type other than GlitterAdjustListenerImpl fails the cast. A null
         // listener skips the callback.

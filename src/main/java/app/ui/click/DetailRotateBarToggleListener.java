@@ -7,16 +7,16 @@ import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailB
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
 /**
- * Toggles the edit panel's badge. It uses INVISIBLE (4) rather than GONE, so the badge keeps its
+ * Toggles the edit panel's rotate bar. It uses INVISIBLE rather than GONE, so the bar keeps its
  * layout space.
  */
-public final class DetailBadgeToggleListener implements View.OnClickListener {
+public final class DetailRotateBarToggleListener implements View.OnClickListener {
     public final WallpaperDetailActivity activity;
 
     @Override
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
-        // isShown() also reflects ancestors, so a badge inside a hidden panel counts as hidden and
+        // isShown() also reflects ancestors, so a bar inside a hidden panel counts as hidden and
         // is set visible.
         if (((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.isShown()) {
             ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.setVisibility(4);
@@ -25,7 +25,7 @@ public final class DetailBadgeToggleListener implements View.OnClickListener {
         }
     }
 
-    public DetailBadgeToggleListener(WallpaperDetailActivity activity) {
+    public DetailRotateBarToggleListener(WallpaperDetailActivity activity) {
         this.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Feeds each new wallpaper list to the adapter. A null or empty list shows the empty state
  * instead.
  */
-public final class WallpaperListObserver implements Observer {
+public final class DetailListObserver implements Observer {
     public final WallpaperDetailActivity activity;
 
     @Override
@@ -42,7 +42,7 @@ public final class WallpaperListObserver implements Observer {
         }
     }
 
-    public WallpaperListObserver(WallpaperDetailActivity activity) {
+    public DetailListObserver(WallpaperDetailActivity activity) {
         this.activity = activity;
     }
 }

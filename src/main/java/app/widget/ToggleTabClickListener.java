@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
 
-public final class FirstOptionClickListener implements View.OnClickListener {
+public final class ToggleTabClickListener implements View.OnClickListener {
     public final GlitterAdjustView adjustView;
 
-    public FirstOptionClickListener(GlitterAdjustView glitterAdjustView) {
+    public ToggleTabClickListener(GlitterAdjustView glitterAdjustView) {
         this.adjustView = glitterAdjustView;
     }
 
@@ -15,9 +15,9 @@ public final class FirstOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GlitterAdjustView glitterAdjustView = this.adjustView;
         // reset() runs before the select and add, so it cannot undo them. addView throws
-        // IllegalStateException if the speed panel still has a parent.
+        // IllegalStateException if the toggle panel still has a parent.
         glitterAdjustView.reset();
-        glitterAdjustView.adjustBinding.speed.setSelected(true);
-        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.speedBinding.getRoot());
+        glitterAdjustView.adjustBinding.toggle.setSelected(true);
+        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.toggleBinding.getRoot());
     }
 }

@@ -6,10 +6,10 @@ import app.ui.click.GlitterAdjustListenerImpl;
 
 import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
 
-public final class SecondOptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
+public final class TextureCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final GlitterAdjustView adjustView;
 
-    public SecondOptionCheckedListener(GlitterAdjustView glitterAdjustView) {
+    public TextureCheckedListener(GlitterAdjustView glitterAdjustView) {
         this.adjustView = glitterAdjustView;
     }
 
@@ -17,10 +17,10 @@ public final class SecondOptionCheckedListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         GlitterAdjustView glitterAdjustView = this.adjustView;
         glitterAdjustView.changed = true;
-        glitterAdjustView.invertEnabled = isChecked;
+        glitterAdjustView.textureEnabled = isChecked;
         // setChecked notifies listeners only when the state actually changes, so mirroring an
         // equal value cannot recurse.
-        glitterAdjustView.toggleBinding.invert.setChecked(isChecked);
+        glitterAdjustView.toggleBinding.texture.setChecked(isChecked);
         GlitterAdjustView.GlitterAdjustListener glitterAdjustListener = glitterAdjustView.listener;
         // A listener of any type other than GlitterAdjustListenerImpl fails the cast. A null
         // listener skips the callback.

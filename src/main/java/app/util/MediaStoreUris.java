@@ -8,8 +8,8 @@ import android.provider.MediaStore;
 /**
  * Content uris of the gallery cursor's rows (by their "_id").
  */
-public final class DpUtils {
-    private DpUtils() {
+public final class MediaStoreUris {
+    private MediaStoreUris() {
     }
 
     public static Uri getImageUri(Cursor cursor) {

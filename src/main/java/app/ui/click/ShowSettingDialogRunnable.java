@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
-public class DetailReopenRunnable implements Runnable {
+public class ShowSettingDialogRunnable implements Runnable {
     public final WallpaperDetailActivity activity;
 
-    public DetailReopenRunnable(WallpaperDetailActivity activity) {
+    public ShowSettingDialogRunnable(WallpaperDetailActivity activity) {
         this.activity = activity;
     }
 

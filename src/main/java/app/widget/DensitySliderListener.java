@@ -6,11 +6,11 @@ import app.ui.click.GlitterAdjustListenerImpl;
 
 import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
 
-public class FirstSliderListener implements SeekBar.OnSeekBarChangeListener {
+public class DensitySliderListener implements SeekBar.OnSeekBarChangeListener {
 
     public final GlitterAdjustView adjustView;
 
-    public FirstSliderListener(GlitterAdjustView adjustView) {
+    public DensitySliderListener(GlitterAdjustView adjustView) {
         this.adjustView = adjustView;
     }
 
@@ -18,7 +18,7 @@ public class FirstSliderListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Stored on every change, programmatic ones included, since fromUser is ignored. No
         // callback fires here.
-        adjustView.sizeValue = progress;
+        adjustView.densityValue = progress;
     }
 
     @Override
