@@ -159,9 +159,8 @@ public class GalleryCursorAdapter extends CursorAdapter implements AbsListView.R
         viewHolder.selectedLayout = view.findViewById(R.id.layout_selected);
         viewHolder.numText = view.findViewById(R.id.num_selected);
         RelativeLayout relativeLayout = view.findViewById(R.id.container);
-        // -1 is MATCH_PARENT, so the thumbnail and the overlay both fill the tile. They share one
-        // params object.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        // The thumbnail and the overlay both fill the tile. They share one params object.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         viewHolder.thumbnail.setLayoutParams(params);
         viewHolder.selectedLayout.setLayoutParams(params);
 

@@ -1,5 +1,7 @@
 package app.widget;
 
+import android.view.View;
+
 import com.live.wallpaper.glitter.wallpaper.views.WallpaperPreviewView;
 
 public final class PreviewHideTask implements Runnable {
@@ -12,8 +14,8 @@ public final class PreviewHideTask implements Runnable {
     @Override
     public final void run() {
         WallpaperPreviewView wallpaperPreviewView = this.previewView;
-        // 8 is View.GONE, so the still image and loading view also stop taking layout space.
-        wallpaperPreviewView.binding.bgImage.setVisibility(8);
-        wallpaperPreviewView.binding.loadingView.setVisibility(8);
+        // Set GONE, so the still image and loading view also stop taking layout space.
+        wallpaperPreviewView.binding.bgImage.setVisibility(View.GONE);
+        wallpaperPreviewView.binding.loadingView.setVisibility(View.GONE);
     }
 }

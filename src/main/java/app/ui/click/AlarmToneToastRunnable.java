@@ -13,6 +13,6 @@ public class AlarmToneToastRunnable implements Runnable {
     @Override
     public void run() {
         // Shows a short toast using the application context.
-        Toast.makeText(this.context.getApplicationContext(), "Successfully set the alarm tone!", 0).show();
+        Toast.makeText(this.context.getApplicationContext(), "Successfully set the alarm tone!", Toast.LENGTH_SHORT).show();
     }
 }

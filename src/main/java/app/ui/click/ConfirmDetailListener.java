@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.glitter.live.wallpaper.core.data.model.GroupResult;
@@ -42,9 +43,8 @@ public final class ConfirmDetailListener implements View.OnClickListener {
         // time the caller gets the result.
         GroupResult.getInstance().copyFrom(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glSurface.getPreviewWallpaperInfo());
         GroupResult.getInstance().save();
-        // -1 is RESULT_OK. The cancel path finishes without a result, which the caller receives as
-        // RESULT_CANCELED.
-        wallpaperGlitterDetailNoAnimActivity.setResult(-1);
+        // The cancel path finishes without a result, which the caller receives as RESULT_CANCELED.
+        wallpaperGlitterDetailNoAnimActivity.setResult(Activity.RESULT_OK);
         wallpaperGlitterDetailNoAnimActivity.finish();
     }
 }

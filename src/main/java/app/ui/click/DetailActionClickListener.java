@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import app.download.DownloadManager;
 
 import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
@@ -70,7 +72,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
             }
             else {
                 // only react while the pager is idle
-                if (activity.binding.viewPager.getScrollState() != 0) {
+                if (activity.binding.viewPager.getScrollState() != ViewPager2.SCROLL_STATE_IDLE) {
                 } else {
                     if (activity.material != null || (activity.material = activity.adapter.getItem(activity.binding.viewPager.getCurrentItem())) != null) {
 

@@ -33,9 +33,9 @@ public final class DetailColorToggleListener implements View.OnClickListener {
         // The selected state is read back after flipping, so the picker bar follows the new state:
         // visible when selected, INVISIBLE otherwise.
         if (((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.colorButton.isSelected()) {
-            ((ActivityWallpaperDetailBinding) detailActivity.binding).colorBottomBar.getRoot().setVisibility(0);
+            ((ActivityWallpaperDetailBinding) detailActivity.binding).colorBottomBar.getRoot().setVisibility(View.VISIBLE);
         } else {
-            ((ActivityWallpaperDetailBinding) detailActivity.binding).colorBottomBar.getRoot().setVisibility(4);
+            ((ActivityWallpaperDetailBinding) detailActivity.binding).colorBottomBar.getRoot().setVisibility(View.INVISIBLE);
         }
     }
 

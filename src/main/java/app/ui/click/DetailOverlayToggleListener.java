@@ -7,7 +7,7 @@ import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailB
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
 /**
- * Toggles the overlay content and its mask together, so both always end in the same state.
+ * Toggles the horizontal and vertical guide lines together, so both always end in the same state.
  */
 public final class DetailOverlayToggleListener implements View.OnClickListener {
     public final WallpaperDetailActivity activity;
@@ -16,14 +16,14 @@ public final class DetailOverlayToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The colour picker bar is set GONE on every click, whichever way the overlay toggles.
         BaseActivity baseActivity = this.activity;
-        ((ActivityWallpaperDetailBinding) baseActivity.binding).colorBottomBar.getRoot().setVisibility(8);
+        ((ActivityWallpaperDetailBinding) baseActivity.binding).colorBottomBar.getRoot().setVisibility(View.GONE);
         // isShown() is also false when an ancestor is hidden, so the overlay is then made visible.
         if (((ActivityWallpaperDetailBinding) baseActivity.binding).heng.isShown()) {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).heng.setVisibility(8);
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).shu.setVisibility(8);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).heng.setVisibility(View.GONE);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).shu.setVisibility(View.GONE);
         } else {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).heng.setVisibility(0);
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).shu.setVisibility(0);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).heng.setVisibility(View.VISIBLE);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).shu.setVisibility(View.VISIBLE);
         }
     }
 

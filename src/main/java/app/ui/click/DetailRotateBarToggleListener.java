@@ -19,9 +19,9 @@ public final class DetailRotateBarToggleListener implements View.OnClickListener
         // isShown() also reflects ancestors, so a bar inside a hidden panel counts as hidden and
         // is set visible.
         if (((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.isShown()) {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.setVisibility(4);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.setVisibility(View.INVISIBLE);
         } else {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.setVisibility(0);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.setVisibility(View.VISIBLE);
         }
     }
 

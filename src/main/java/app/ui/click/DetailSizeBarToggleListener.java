@@ -18,9 +18,9 @@ public final class DetailSizeBarToggleListener implements View.OnClickListener {
         // isShown() also reflects ancestors, so a view under a hidden parent counts as hidden and
         // is set visible.
         if (((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.sizeBar.isShown()) {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.sizeBar.setVisibility(4);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.sizeBar.setVisibility(View.INVISIBLE);
         } else {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.sizeBar.setVisibility(0);
+            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.sizeBar.setVisibility(View.VISIBLE);
         }
     }
 

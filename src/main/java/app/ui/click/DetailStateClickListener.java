@@ -14,8 +14,8 @@ public final class DetailStateClickListener implements View.OnClickListener {
         // Type 5 reveals the bottom bar and edit panel in place. Every other type opens the editor
         // instead.
         if (detailActivity.materialType == 5) {
-            ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.getRoot().setVisibility(0);
-            ((ActivityWallpaperDetailBinding) detailActivity.binding).colorTopBar.getRoot().setVisibility(0);
+            ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.getRoot().setVisibility(View.VISIBLE);
+            ((ActivityWallpaperDetailBinding) detailActivity.binding).colorTopBar.getRoot().setVisibility(View.VISIBLE);
         } else {
             detailActivity.openMaterial();
         }

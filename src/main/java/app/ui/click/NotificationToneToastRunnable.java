@@ -12,7 +12,7 @@ public class NotificationToneToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Shows a short toast (0 is LENGTH_SHORT) using the application context.
-        Toast.makeText(this.context.getApplicationContext(), "Successfully set notification ring tone !", 0).show();
+        // Shows a short toast using the application context.
+        Toast.makeText(this.context.getApplicationContext(), "Successfully set notification ring tone !", Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,7 +25,7 @@ public final class OpenDocumentListener implements View.OnClickListener {
         try {
             setingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://docs.google.com/document/d/EXAMPLE_DOCUMENT_ID/edit?usp=sharing")));
         } catch (Exception e) {
-            Toast.makeText(setingActivity, "no browser", 0).show();
+            Toast.makeText(setingActivity, "no browser", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -12,7 +12,7 @@ public class RingtoneSetToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Shows a short toast (0 is LENGTH_SHORT) using the application context.
-        Toast.makeText(this.context.getApplicationContext(), "Successfully set the ringing tone !", 0).show();
+        // Shows a short toast using the application context.
+        Toast.makeText(this.context.getApplicationContext(), "Successfully set the ringing tone !", Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,9 +14,9 @@ public class ShowSettingDialogRunnable implements Runnable {
     @Override
     public void run() {
         // Before showing the dialog, the host activity is checked. If it is missing, finishing or
-        // destroyed, a long toast (1 is LENGTH_LONG) is shown instead.
+        // destroyed, a long toast is shown instead.
         if (activity.getActivity() == null || activity.getActivity().isFinishing() || activity.getActivity().isDestroyed()) {
-            Toast.makeText(activity, "Configuration is missing, please open again", 1).show();
+            Toast.makeText(activity, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
             return;
         }
         WallpaperDetailActivity.showSettingDialog(activity);
