@@ -41,17 +41,16 @@ public class CropBitmapCallback implements BitmapLoader.Callback {
                 bitmap.recycle();
                 bitmap = evenBitmap;
             }
-            GalleryActivity galleryActivity = this.activity;
             int mode = GalleryActivity.selectMode;
             if (bitmap != null) {
-                MCCropView view = galleryActivity.cropView = new MCCropView(galleryActivity, bitmap);
-                galleryActivity.cropContainer.addView(view);
+                MCCropView view = activity.cropView = new MCCropView(activity, bitmap);
+                activity.cropContainer.addView(view);
             } else {
-                Toast.makeText(galleryActivity, "Path invalid, please re select", Toast.LENGTH_LONG).show();
-                galleryActivity.finish();
+                Toast.makeText(activity, "Path invalid, please re select", Toast.LENGTH_LONG).show();
+                activity.finish();
             }
             // One listener handles both cancel and the cropped result.
-            galleryActivity.cropView.setOnResultBmpListener(new CropResultListener(galleryActivity));
+            activity.cropView.setOnResultBmpListener(new CropResultListener(activity));
         }
     }
 }

@@ -85,9 +85,8 @@ public class CropResultListener implements MCCropView.OnResultBmpListener {
         // The path and custom flag are set on success and on failure alike.
         this.activity.wallpaperConfig.setWallpaperPath(path);
         this.activity.wallpaperConfig.setCustomWallpaper(true);
-        GalleryActivity galleryActivity = this.activity;
         // Opens the detail screen before this activity finishes.
-        WallpaperDetailActivity.startDetailActivity(galleryActivity, 1, 0, -100, false);
+        WallpaperDetailActivity.startDetailActivity(activity, 1, 0, -100, false);
         this.activity.finish();
     }
 }

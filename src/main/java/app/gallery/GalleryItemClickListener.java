@@ -23,11 +23,10 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        GalleryActivity galleryActivity = this.activity;
-        RecyclerView selectedList = galleryActivity.selectedRecyclerView;
+        RecyclerView selectedList = activity.selectedRecyclerView;
         // Taps are ignored while the strip is scrolling, settling or missing.
         if (selectedList != null && selectedList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-            GalleryDataLoader loader = galleryActivity.dataLoader;
+            GalleryDataLoader loader = activity.dataLoader;
             // Positions past the end of the selection are ignored.
             if (loader.selectedUris.size() > i) {
                 // Removes the tapped entry from the selection

@@ -14,9 +14,8 @@ public final class GalleryTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        GalleryActivity galleryActivity = this.activity;
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            galleryActivity.previewLayout.setVisibility(View.GONE);
+            activity.previewLayout.setVisibility(View.GONE);
         }
         return true;
     }

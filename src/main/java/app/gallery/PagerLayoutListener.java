@@ -18,18 +18,17 @@ public final class PagerLayoutListener implements ViewTreeObserver.OnGlobalLayou
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        GalleryPager galleryPager = this.pager;
-        GalleryCursorAdapter adapter = galleryPager.selector;
+        GalleryCursorAdapter adapter = pager.selector;
         // Sizes the grid cells once the grid width is known
         if (adapter != null && adapter.columnCount == 0) {
             // E.g. width 1080 and columnWidth 250 floor to 4 columns; each cell is then 1080 / 4 =
             // 270.
-            int columns = (int) Math.floor(galleryPager.gridView.getWidth() * 1.0F / (galleryPager.thumbSize + 0));
+            int columns = (int) Math.floor(pager.gridView.getWidth() * 1.0F / pager.thumbSize);
             // A zero-width grid gives 0 columns, leaving columnCount at 0 so a later layout pass
             // retries.
             if (columns > 0) {
-                int itemSize = galleryPager.gridView.getWidth() / columns + 0;
-                GalleryCursorAdapter gridAdapter = galleryPager.selector;
+                int itemSize = pager.gridView.getWidth() / columns;
+                GalleryCursorAdapter gridAdapter = pager.selector;
                 gridAdapter.columnCount = columns;
                 // Rebinds only when the cell size changed.
                 if (itemSize != gridAdapter.thumbSize) {

@@ -18,12 +18,11 @@ public final class PagerLongClickListener implements AdapterView.OnItemLongClick
 
     @Override // android.widget.AdapterView.OnItemLongClickListener
     public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
-        GalleryPager galleryPager = this.pager;
         Object item = adapterView.getAdapter().getItem(i);
         if (item instanceof Cursor) {
-            Uri uri = galleryPager.mediaType == 1 ? DpUtils.getMediaUri((Cursor) item) : DpUtils.getImageUri((Cursor) item);
-            if (galleryPager.getActivity() != null) {
-                galleryPager.getActivity().showPreview(Boolean.TRUE, uri);
+            Uri uri = pager.mediaType == 1 ? DpUtils.getMediaUri((Cursor) item) : DpUtils.getImageUri((Cursor) item);
+            if (pager.getActivity() != null) {
+                pager.getActivity().showPreview(Boolean.TRUE, uri);
             }
         }
         return true;

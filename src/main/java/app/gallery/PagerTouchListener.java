@@ -14,9 +14,8 @@ public final class PagerTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        GalleryPager galleryPager = this.pager;
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            galleryPager.getActivity().showPreview(Boolean.FALSE, null);
+            pager.getActivity().showPreview(Boolean.FALSE, null);
         }
         return false;
     }

@@ -22,15 +22,12 @@ public final class SelectedItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        GallerySelectedAdapter gallerySelectedAdapter = this.adapter;
-        GallerySelectedAdapter.SelectedListHolder selectedListHolder = this.holder;
-        int i = this.position;
         // Made unclickable before forwarding, so later taps on this holder's button are ignored.
-        selectedListHolder.deleteButton.setClickable(false);
-        AdapterView.OnItemClickListener onItemClickListener = gallerySelectedAdapter.itemClickListener;
+        holder.deleteButton.setClickable(false);
+        AdapterView.OnItemClickListener onItemClickListener = adapter.itemClickListener;
         if (onItemClickListener != null) {
             // The view and id are null; the receiving listener uses only the position.
-            onItemClickListener.onItemClick(null, null, i, 0L);
+            onItemClickListener.onItemClick(null, null, position, 0L);
         }
     }
 }

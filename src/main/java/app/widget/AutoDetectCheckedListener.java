@@ -2,8 +2,6 @@ package app.widget;
 
 import android.widget.CompoundButton;
 
-import app.ui.click.GlitterAdjustListenerImpl;
-
 import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
 
 public final class AutoDetectCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -15,19 +13,17 @@ public final class AutoDetectCheckedListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        GlitterAdjustView glitterAdjustView = this.adjustView;
-        glitterAdjustView.changed = true;
-        glitterAdjustView.autoDetectEnabled = isChecked;
-        glitterAdjustView.toggleBinding.autoDetect.setChecked(isChecked);
+        adjustView.changed = true;
+        adjustView.autoDetectEnabled = isChecked;
+        adjustView.toggleBinding.autoDetect.setChecked(isChecked);
         // The texture and invert switches are usable only while auto-detect is checked. Their
         // checked values are left as they are.
-        glitterAdjustView.toggleBinding.texture.setEnabled(glitterAdjustView.autoDetectEnabled);
-        glitterAdjustView.toggleBinding.invert.setEnabled(glitterAdjustView.autoDetectEnabled);
-        GlitterAdjustView.GlitterAdjustListener glitterAdjustListener = glitterAdjustView.listener;
-        // A listener of any type other than GlitterAdjustListenerImpl fails the cast. A null
-        // listener skips the callback.
-        if (glitterAdjustListener != null) {
-            ((GlitterAdjustListenerImpl) glitterAdjustListener).onAdjustChanged();
+        adjustView.toggleBinding.texture.setEnabled(adjustView.autoDetectEnabled);
+        adjustView.toggleBinding.invert.setEnabled(adjustView.autoDetectEnabled);
+        GlitterAdjustView.GlitterAdjustListener listener = adjustView.listener;
+        // A null listener skips the callback.
+        if (listener != null) {
+            listener.onAdjustChanged();
         }
     }
 }

@@ -2,8 +2,6 @@ package app.widget;
 
 import android.widget.SeekBar;
 
-import app.ui.click.GlitterAdjustListenerImpl;
-
 import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
 
 public class DensitySliderListener implements SeekBar.OnSeekBarChangeListener {
@@ -27,13 +25,11 @@ public class DensitySliderListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        GlitterAdjustView view = adjustView;
-        view.changed = true;
-        GlitterAdjustView.GlitterAdjustListener listener = view.listener;
-        // The listener is told once per drag, when the touch ends. A listener that is not
-        // GlitterAdjustListenerImpl fails the cast.
+        adjustView.changed = true;
+        GlitterAdjustView.GlitterAdjustListener listener = adjustView.listener;
+        // The listener is told once per drag, when the touch ends.
         if (listener != null) {
-            ((GlitterAdjustListenerImpl) listener).onAdjustChanged();
+            listener.onAdjustChanged();
         }
     }
 }

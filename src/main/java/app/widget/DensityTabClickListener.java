@@ -13,11 +13,10 @@ public final class DensityTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GlitterAdjustView glitterAdjustView = this.adjustView;
         // reset() runs before the select and add, so it cannot undo them. addView throws
         // IllegalStateException if the density panel still has a parent.
-        glitterAdjustView.reset();
-        glitterAdjustView.adjustBinding.density.setSelected(true);
-        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.densityBinding.getRoot());
+        adjustView.reset();
+        adjustView.adjustBinding.density.setSelected(true);
+        adjustView.adjustBinding.toolsContainer.addView(adjustView.densityBinding.getRoot());
     }
 }

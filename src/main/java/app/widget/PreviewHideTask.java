@@ -13,9 +13,8 @@ public final class PreviewHideTask implements Runnable {
 
     @Override
     public final void run() {
-        WallpaperPreviewView wallpaperPreviewView = this.previewView;
         // Set GONE, so the still image and loading view also stop taking layout space.
-        wallpaperPreviewView.binding.bgImage.setVisibility(View.GONE);
-        wallpaperPreviewView.binding.loadingView.setVisibility(View.GONE);
+        previewView.binding.bgImage.setVisibility(View.GONE);
+        previewView.binding.loadingView.setVisibility(View.GONE);
     }
 }

@@ -15,11 +15,10 @@ public final class PreviewShowTask implements Runnable {
 
     @Override
     public final void run() {
-        WallpaperPreviewView wallpaperPreviewView = this.previewView;
         // loading is set even when no material has been set yet.
-        wallpaperPreviewView.loading = true;
-        if (wallpaperPreviewView.materialSet) {
-            WallPaperTextureView wallPaperTextureView = wallpaperPreviewView.textureView;
+        previewView.loading = true;
+        if (previewView.materialSet) {
+            WallPaperTextureView wallPaperTextureView = previewView.textureView;
             wallPaperTextureView.renderer.refresh(true);
             GLTextureView.GlRenderer glRenderer = wallPaperTextureView.glRenderer;
             GlThread glThread = glRenderer.glThread;

@@ -11,7 +11,6 @@ public final class QuitThreadTask implements Runnable {
 
     @Override
     public final void run() {
-        GLTextureView.GlRenderer renderer = this.renderer;
         synchronized (renderer.lock) {
             renderer.quitRequested = true;
             // quitSafely lets messages already due on glThread run and drops later ones. It does

@@ -11,7 +11,6 @@ public final class RenderExitTask implements Runnable {
 
     @Override
     public final void run() {
-        GLTextureView.GlRenderer renderer = this.renderer;
         synchronized (renderer.lock) {
             renderer.renderRequested = false;
             renderer.frameReady = true;

@@ -11,7 +11,6 @@ public final class RenderRequestTask implements Runnable {
 
     @Override
     public final void run() {
-        GLTextureView.GlRenderer renderer = this.renderer;
         synchronized (renderer.lock) {
             renderer.renderRequested = true;
             renderer.lock.notifyAll();

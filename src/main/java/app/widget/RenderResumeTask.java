@@ -11,7 +11,6 @@ public final class RenderResumeTask implements Runnable {
 
     @Override
     public final void run() {
-        GLTextureView.GlRenderer renderer = this.renderer;
         synchronized (renderer.lock) {
             renderer.renderActive = true;
             // Cleared here so that a resume completed earlier cannot end the wait below.

@@ -13,11 +13,10 @@ public final class SizeTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GlitterAdjustView glitterAdjustView = this.adjustView;
         // reset() runs before the select and add, so it cannot undo them. addView throws
         // IllegalStateException if the size panel still has a parent.
-        glitterAdjustView.reset();
-        glitterAdjustView.adjustBinding.size.setSelected(true);
-        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.sizeBinding.getRoot());
+        adjustView.reset();
+        adjustView.adjustBinding.size.setSelected(true);
+        adjustView.adjustBinding.toolsContainer.addView(adjustView.sizeBinding.getRoot());
     }
 }

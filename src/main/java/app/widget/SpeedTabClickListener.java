@@ -13,11 +13,10 @@ public final class SpeedTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GlitterAdjustView glitterAdjustView = this.adjustView;
         // reset() runs before the select and add, so it cannot undo them. addView throws
         // IllegalStateException if the speed panel still has a parent.
-        glitterAdjustView.reset();
-        glitterAdjustView.adjustBinding.speed.setSelected(true);
-        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.speedBinding.getRoot());
+        adjustView.reset();
+        adjustView.adjustBinding.speed.setSelected(true);
+        adjustView.adjustBinding.toolsContainer.addView(adjustView.speedBinding.getRoot());
     }
 }

@@ -11,7 +11,6 @@ public final class StopRenderTask implements Runnable {
 
     @Override
     public final void run() {
-        GLTextureView.GlRenderer renderer = this.renderer;
         synchronized (renderer.lock) {
             renderer.renderActive = false;
             renderer.lock.notifyAll();

@@ -19,9 +19,6 @@ public final class SurfaceSizeTask implements Runnable {
 
     @Override
     public final void run() {
-        GLTextureView.GlRenderer renderer = this.renderer;
-        int width = this.width;
-        int height = this.height;
         synchronized (renderer.lock) {
             renderer.surfaceWidth = width;
             renderer.surfaceHeight = height;

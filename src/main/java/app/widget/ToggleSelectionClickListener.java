@@ -2,8 +2,6 @@ package app.widget;
 
 import android.view.View;
 
-import app.ui.click.GlitterAdjustListenerImpl;
-
 import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
 
 public final class ToggleSelectionClickListener implements View.OnClickListener {
@@ -15,18 +13,16 @@ public final class ToggleSelectionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        GlitterAdjustView glitterAdjustView = this.adjustView;
-        glitterAdjustView.changed = true;
+        adjustView.changed = true;
         // The new state is read from the view rather than from use3dEnabled, so the view's
         // selection is what gets flipped.
-        boolean selected = !glitterAdjustView.toggleBinding.btnUse3d.isSelected();
-        glitterAdjustView.use3dEnabled = selected;
-        glitterAdjustView.toggleBinding.btnUse3d.setSelected(selected);
-        GlitterAdjustView.GlitterAdjustListener glitterAdjustListener = glitterAdjustView.listener;
-        // A listener of any type other than GlitterAdjustListenerImpl fails the cast. A null
-        // listener skips the callback.
-        if (glitterAdjustListener != null) {
-            ((GlitterAdjustListenerImpl) glitterAdjustListener).onAdjustChanged();
+        boolean selected = !adjustView.toggleBinding.btnUse3d.isSelected();
+        adjustView.use3dEnabled = selected;
+        adjustView.toggleBinding.btnUse3d.setSelected(selected);
+        GlitterAdjustView.GlitterAdjustListener listener = adjustView.listener;
+        // A null listener skips the callback.
+        if (listener != null) {
+            listener.onAdjustChanged();
         }
     }
 }

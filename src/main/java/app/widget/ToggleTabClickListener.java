@@ -13,11 +13,10 @@ public final class ToggleTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GlitterAdjustView glitterAdjustView = this.adjustView;
         // reset() runs before the select and add, so it cannot undo them. addView throws
         // IllegalStateException if the toggle panel still has a parent.
-        glitterAdjustView.reset();
-        glitterAdjustView.adjustBinding.toggle.setSelected(true);
-        glitterAdjustView.adjustBinding.toolsContainer.addView(glitterAdjustView.toggleBinding.getRoot());
+        adjustView.reset();
+        adjustView.adjustBinding.toggle.setSelected(true);
+        adjustView.adjustBinding.toolsContainer.addView(adjustView.toggleBinding.getRoot());
     }
 }

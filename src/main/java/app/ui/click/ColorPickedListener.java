@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 import com.live.wallpaper.glitter.wallpaper.views.colorview.ColorPickerView;
 
@@ -12,9 +11,8 @@ public final class ColorPickedListener implements ColorPickerView.ColorPickerLis
      * pick.
      */
     public final void onColorChanged(int color) {
-        WallpaperDetailActivity detailActivity = this.activity;
-        ((ActivityWallpaperDetailBinding) detailActivity.binding).colorPreview.setBackgroundColor(color);
-        detailActivity.backgroundColor = color;
+        activity.binding.colorPreview.setBackgroundColor(color);
+        activity.backgroundColor = color;
     }
 
     public ColorPickedListener(WallpaperDetailActivity activity) {

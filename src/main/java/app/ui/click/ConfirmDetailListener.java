@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.glitter.live.wallpaper.core.data.model.GroupResult;
 
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperGlitterDetailNoanimBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperGlitterDetailNoAnimActivity;
 
 import java.util.HashMap;
@@ -27,24 +26,23 @@ public final class ConfirmDetailListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        WallpaperGlitterDetailNoAnimActivity wallpaperGlitterDetailNoAnimActivity = this.activity;
-        Objects.requireNonNull(wallpaperGlitterDetailNoAnimActivity);
+        Objects.requireNonNull(activity);
         HashMap hashMap = new HashMap();
-        hashMap.put("name", wallpaperGlitterDetailNoAnimActivity.material.getName());
+        hashMap.put("name", activity.material.getName());
         hashMap.put("mode", "confirm");
-        hashMap.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.invertEnabled));
-        hashMap.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.autoDetectEnabled));
-        hashMap.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.textureEnabled));
-        hashMap.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.sizeValue));
-        hashMap.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.speedValue));
-        hashMap.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.densityValue));
-        hashMap.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.use3dEnabled));
+        hashMap.put("isInvert", String.valueOf(activity.binding.glitterAdjust.invertEnabled));
+        hashMap.put("isAutoDetect", String.valueOf(activity.binding.glitterAdjust.autoDetectEnabled));
+        hashMap.put("isUseTexture", String.valueOf(activity.binding.glitterAdjust.textureEnabled));
+        hashMap.put("sizeProgress", String.valueOf(activity.binding.glitterAdjust.sizeValue));
+        hashMap.put("speedProgress", String.valueOf(activity.binding.glitterAdjust.speedValue));
+        hashMap.put("countProgress", String.valueOf(activity.binding.glitterAdjust.densityValue));
+        hashMap.put("use3d", String.valueOf(activity.binding.glitterAdjust.use3dEnabled));
         // Keeps the preview's settings in GroupResult before finishing, so the save has run by the
         // time the caller gets the result.
-        GroupResult.getInstance().copyFrom(((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glSurface.getPreviewWallpaperInfo());
+        GroupResult.getInstance().copyFrom(activity.binding.glSurface.getPreviewWallpaperInfo());
         GroupResult.getInstance().save();
         // The cancel path finishes without a result, which the caller receives as RESULT_CANCELED.
-        wallpaperGlitterDetailNoAnimActivity.setResult(Activity.RESULT_OK);
-        wallpaperGlitterDetailNoAnimActivity.finish();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 }

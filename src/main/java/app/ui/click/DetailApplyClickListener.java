@@ -2,7 +2,6 @@ package app.ui.click;
 
 import android.view.View;
 
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
 public final class DetailApplyClickListener implements View.OnClickListener {
@@ -10,12 +9,11 @@ public final class DetailApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperDetailActivity detailActivity = this.activity;
         // Without a current material the click does nothing.
-        if (detailActivity.material != null) {
-            ((ActivityWallpaperDetailBinding) detailActivity.binding).bgImage.reset();
+        if (activity.material != null) {
+            activity.binding.bgImage.reset();
             // The preview is reset first, so the material's URL loads into a reset view.
-            detailActivity.loadMaterial(detailActivity.material.getMaterialUrl());
+            activity.loadMaterial(activity.material.getMaterialUrl());
         }
     }
 

@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
 /**
@@ -11,7 +10,7 @@ public final class DetailAutoPlayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((ActivityWallpaperDetailBinding) this.activity.binding).detailBottom.downloadButton.performClick();
+        this.activity.binding.detailBottom.downloadButton.performClick();
     }
 
     public DetailAutoPlayRunnable(WallpaperDetailActivity activity) {

@@ -2,7 +2,6 @@ package app.ui.click;
 
 import androidx.lifecycle.Observer;
 
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.adapters.WallPaperDetailAdapter;
 
@@ -17,28 +16,27 @@ public final class DetailListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        WallpaperDetailActivity detailActivity = this.activity;
         List list = (List) obj;
         if (list != null && list.size() != 0) {
             // The first delivery keeps the preset position; later ones keep the page currently shown.
-            if (detailActivity.firstLoad) {
-                detailActivity.firstLoad = false;
+            if (activity.firstLoad) {
+                activity.firstLoad = false;
             } else {
                 // Saved so DetailPageSelectRunnable returns to this page after the diff rather
                 // than a stale position.
-                detailActivity.currentPosition = ((ActivityWallpaperDetailBinding) detailActivity.binding).viewPager.getCurrentItem();
+                activity.currentPosition = activity.binding.viewPager.getCurrentItem();
             }
             if (list.size() == 0) {
-                detailActivity.showEmpty();
+                activity.showEmpty();
             } else {
-                WallPaperDetailAdapter adapter = detailActivity.adapter;
-                DetailPageSelectRunnable pageSelectRunnable = new DetailPageSelectRunnable(detailActivity);
+                WallPaperDetailAdapter adapter = activity.adapter;
+                DetailPageSelectRunnable pageSelectRunnable = new DetailPageSelectRunnable(activity);
                 // The runnable runs after the differ commits the list, so the page is selected
                 // only once its items exist.
                 adapter.differ.submitList(list, pageSelectRunnable);
             }
         } else {
-            detailActivity.showEmpty();
+            activity.showEmpty();
         }
     }
 

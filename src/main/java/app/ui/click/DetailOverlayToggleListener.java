@@ -2,8 +2,6 @@ package app.ui.click;
 
 import android.view.View;
 
-import com.live.wallpaper.glitter.wallpaper.base.BaseActivity;
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
 /**
@@ -15,15 +13,14 @@ public final class DetailOverlayToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The colour picker bar is set GONE on every click, whichever way the overlay toggles.
-        BaseActivity baseActivity = this.activity;
-        ((ActivityWallpaperDetailBinding) baseActivity.binding).colorBottomBar.getRoot().setVisibility(View.GONE);
+        activity.binding.colorBottomBar.getRoot().setVisibility(View.GONE);
         // isShown() is also false when an ancestor is hidden, so the overlay is then made visible.
-        if (((ActivityWallpaperDetailBinding) baseActivity.binding).heng.isShown()) {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).heng.setVisibility(View.GONE);
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).shu.setVisibility(View.GONE);
+        if (activity.binding.heng.isShown()) {
+            activity.binding.heng.setVisibility(View.GONE);
+            activity.binding.shu.setVisibility(View.GONE);
         } else {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).heng.setVisibility(View.VISIBLE);
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).shu.setVisibility(View.VISIBLE);
+            activity.binding.heng.setVisibility(View.VISIBLE);
+            activity.binding.shu.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
 public final class DetailPageSelectRunnable implements Runnable {
@@ -8,11 +7,10 @@ public final class DetailPageSelectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WallpaperDetailActivity detailActivity = this.activity;
-        ((ActivityWallpaperDetailBinding) detailActivity.binding).viewPager.setCurrentItem(detailActivity.currentPosition, false);
+        activity.binding.viewPager.setCurrentItem(activity.currentPosition, false);
         // Loading is hidden only after the page is set; the adapter then marks the same position.
-        detailActivity.showLoading(false);
-        detailActivity.adapter.setSelectedPosition(detailActivity.currentPosition);
+        activity.showLoading(false);
+        activity.adapter.setSelectedPosition(activity.currentPosition);
     }
 
     public DetailPageSelectRunnable(WallpaperDetailActivity activity) {

@@ -2,8 +2,6 @@ package app.ui.click;
 
 import android.view.View;
 
-import com.live.wallpaper.glitter.wallpaper.base.BaseActivity;
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
 /**
@@ -15,13 +13,12 @@ public final class DetailRotateBarToggleListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        BaseActivity baseActivity = this.activity;
         // isShown() also reflects ancestors, so a bar inside a hidden panel counts as hidden and
         // is set visible.
-        if (((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.isShown()) {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.setVisibility(View.INVISIBLE);
+        if (activity.binding.colorTopBar.rotateBar.isShown()) {
+            activity.binding.colorTopBar.rotateBar.setVisibility(View.INVISIBLE);
         } else {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.rotateBar.setVisibility(View.VISIBLE);
+            activity.binding.colorTopBar.rotateBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -2,8 +2,6 @@ package app.ui.click;
 
 import android.view.View;
 
-import com.live.wallpaper.glitter.wallpaper.base.BaseActivity;
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
 /**
@@ -14,13 +12,12 @@ public final class DetailSizeBarToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity baseActivity = this.activity;
         // isShown() also reflects ancestors, so a view under a hidden parent counts as hidden and
         // is set visible.
-        if (((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.sizeBar.isShown()) {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.sizeBar.setVisibility(View.INVISIBLE);
+        if (activity.binding.colorTopBar.sizeBar.isShown()) {
+            activity.binding.colorTopBar.sizeBar.setVisibility(View.INVISIBLE);
         } else {
-            ((ActivityWallpaperDetailBinding) baseActivity.binding).colorTopBar.sizeBar.setVisibility(View.VISIBLE);
+            activity.binding.colorTopBar.sizeBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -2,7 +2,6 @@ package app.ui.click;
 
 import android.view.View;
 
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
 public final class DetailStateClickListener implements View.OnClickListener {
@@ -10,14 +9,13 @@ public final class DetailStateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperDetailActivity detailActivity = this.activity;
         // Type 5 reveals the bottom bar and edit panel in place. Every other type opens the editor
         // instead.
-        if (detailActivity.materialType == 5) {
-            ((ActivityWallpaperDetailBinding) detailActivity.binding).detailBottom.getRoot().setVisibility(View.VISIBLE);
-            ((ActivityWallpaperDetailBinding) detailActivity.binding).colorTopBar.getRoot().setVisibility(View.VISIBLE);
+        if (activity.materialType == 5) {
+            activity.binding.detailBottom.getRoot().setVisibility(View.VISIBLE);
+            activity.binding.colorTopBar.getRoot().setVisibility(View.VISIBLE);
         } else {
-            detailActivity.openMaterial();
+            activity.openMaterial();
         }
     }
 

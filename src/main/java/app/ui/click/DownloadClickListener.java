@@ -20,12 +20,11 @@ public final class DownloadClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        WallpaperDownloadActivity wallpaperDownloadActivity = this.activity;
-        if (DownloadManager.isDownloaded(wallpaperDownloadActivity.material)) {
-            DownloadManager.materialKey(wallpaperDownloadActivity.material);
-            wallpaperDownloadActivity.setResultAndFinish();
-        } else if (!DownloadManager.isDownloading(wallpaperDownloadActivity.material) && !DownloadManager.startDownload(wallpaperDownloadActivity.material)) {
-            wallpaperDownloadActivity.updateButtonState();
+        if (DownloadManager.isDownloaded(activity.material)) {
+            DownloadManager.materialKey(activity.material);
+            activity.setResultAndFinish();
+        } else if (!DownloadManager.isDownloading(activity.material) && !DownloadManager.startDownload(activity.material)) {
+            activity.updateButtonState();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -21,8 +20,7 @@ public final class FeedbackEmailListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String versionName;
-        Context context = this.activity;
-        Objects.requireNonNull(context);
+        Objects.requireNonNull(activity);
         try {
             // SENDTO with a mailto: URI limits the choice to email apps. Any failure, including no
             // mail app, is swallowed and the click does nothing.
@@ -31,11 +29,11 @@ public final class FeedbackEmailListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.SUBJECT", "for Black WallPaper");
             StringBuilder builder = new StringBuilder().append("App Name: ").append("Black WallPaper")
                     .append(" android\nApp Version:");
-            PackageManager packageManager = context.getPackageManager();
+            PackageManager packageManager = activity.getPackageManager();
             // If the package lookup fails, versionName is null and the body reads "App
             // Version:null".
             try {
-                versionName = packageManager.getPackageInfo(context.getPackageName(), 0).versionName;
+                versionName = packageManager.getPackageInfo(activity.getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 versionName = null;
@@ -47,7 +45,7 @@ public final class FeedbackEmailListener implements View.OnClickListener {
             builder.append(Build.MODEL);
             builder.append("\n\nYour Question:\n");
             intent.putExtra("android.intent.extra.TEXT", builder.toString());
-            context.startActivity(intent);
+            activity.startActivity(intent);
         } catch (Throwable ignored) {
         }
     }

@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperGlitterDetailNoanimBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperGlitterDetailNoAnimActivity;
 import com.live.wallpaper.glitter.wallpaper.views.GlitterAdjustView;
 
@@ -18,15 +17,14 @@ public final class GlitterAdjustListenerImpl implements GlitterAdjustView.Glitte
 
     @Override
     public final void onAdjustChanged() {
-        WallpaperGlitterDetailNoAnimActivity wallpaperGlitterDetailNoAnimActivity = this.activity;
-        PreviewWallpaperInfo previewWallpaperInfo = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glSurface.getPreviewWallpaperInfo();
-        previewWallpaperInfo.invert = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.invertEnabled;
-        previewWallpaperInfo.autoDetect = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.autoDetectEnabled;
-        previewWallpaperInfo.useTexture = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.textureEnabled;
-        previewWallpaperInfo.sizeProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.sizeValue;
-        previewWallpaperInfo.speedProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.speedValue;
-        previewWallpaperInfo.countProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.densityValue;
-        previewWallpaperInfo.use3d = ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glitterAdjust.use3dEnabled;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) wallpaperGlitterDetailNoAnimActivity.binding).glSurface.refresh();
+        PreviewWallpaperInfo previewWallpaperInfo = activity.binding.glSurface.getPreviewWallpaperInfo();
+        previewWallpaperInfo.invert = activity.binding.glitterAdjust.invertEnabled;
+        previewWallpaperInfo.autoDetect = activity.binding.glitterAdjust.autoDetectEnabled;
+        previewWallpaperInfo.useTexture = activity.binding.glitterAdjust.textureEnabled;
+        previewWallpaperInfo.sizeProgress = activity.binding.glitterAdjust.sizeValue;
+        previewWallpaperInfo.speedProgress = activity.binding.glitterAdjust.speedValue;
+        previewWallpaperInfo.countProgress = activity.binding.glitterAdjust.densityValue;
+        previewWallpaperInfo.use3d = activity.binding.glitterAdjust.use3dEnabled;
+        activity.binding.glSurface.refresh();
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import app.settings.AppSettings;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.live.wallpaper.glitter.wallpaper.base.BaseActivity;
 import com.live.wallpaper.glitter.wallpaper.databinding.LayoutMainDrawerBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.HomeActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.SetingActivity;
@@ -27,9 +26,8 @@ public final class LiveLockToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        BaseActivity baseActivity = this.activity;
-        boolean selected = !((LayoutMainDrawerBinding) baseActivity.binding).menuLockScreen.isSelected();
-        ((LayoutMainDrawerBinding) baseActivity.binding).menuLockScreen.setSelected(selected);
+        boolean selected = !((LayoutMainDrawerBinding) activity.binding).menuLockScreen.isSelected();
+        ((LayoutMainDrawerBinding) activity.binding).menuLockScreen.setSelected(selected);
         new HashMap().put("checked", selected ? "true" : "false");
         AppSettings instance = AppSettings.SettingsHolder.INSTANCE;
         instance.preferences.putBoolean("live_lock", selected);
@@ -47,7 +45,7 @@ public final class LiveLockToggleListener implements View.OnClickListener {
             }
             // Set before the dialog opens, so HomeActivity sees it as shown.
             HomeActivity.permissionDialogShown = true;
-            new DrawOverlaysPermissionDialog.Builder(baseActivity).show();
+            new DrawOverlaysPermissionDialog.Builder(activity).show();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityMusiccheckBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.MusicCheckActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.MVDBInstance;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.bean.MVMusicBean;
@@ -17,7 +16,7 @@ public class MusicEntityInsertRunnable implements Runnable {
     public void run() {
         // The bean comes from the pager's current page, so the page must still show the wanted
         // music.
-        MVMusicBean bean = (MVMusicBean) MusicCheckActivity.musicGroupBean.getConf().get(((ActivityMusiccheckBinding) this.activity.binding).viewPager.getCurrentItem());
+        MVMusicBean bean = MusicCheckActivity.musicGroupBean.getConf().get(this.activity.binding.viewPager.getCurrentItem());
         // A null bean inserts nothing.
         if (bean != null) {
             try {

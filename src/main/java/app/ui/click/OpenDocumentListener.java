@@ -18,14 +18,13 @@ public final class OpenDocumentListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetingActivity setingActivity = this.activity;
-        Objects.requireNonNull(setingActivity);
+        Objects.requireNonNull(activity);
         // With no app for the VIEW intent, startActivity throws. The catch shows a short "no
         // browser" toast instead of crashing.
         try {
-            setingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://docs.google.com/document/d/EXAMPLE_DOCUMENT_ID/edit?usp=sharing")));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://docs.google.com/document/d/EXAMPLE_DOCUMENT_ID/edit?usp=sharing")));
         } catch (Exception e) {
-            Toast.makeText(setingActivity, "no browser", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "no browser", Toast.LENGTH_SHORT).show();
         }
     }
 }

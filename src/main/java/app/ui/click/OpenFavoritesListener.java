@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,8 +21,7 @@ public final class OpenFavoritesListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Activity activity = this.setingActivity;
-        Objects.requireNonNull(activity);
-        activity.startActivity(new Intent(activity, FavoriteActivity.class));
+        Objects.requireNonNull(setingActivity);
+        setingActivity.startActivity(new Intent(setingActivity, FavoriteActivity.class));
     }
 }

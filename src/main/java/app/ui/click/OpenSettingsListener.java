@@ -3,8 +3,6 @@ package app.ui.click;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.live.wallpaper.glitter.wallpaper.ui.activity.SetingActivity;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperFragment;
 
@@ -23,7 +21,6 @@ public final class OpenSettingsListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         fragment.startActivity(new Intent(fragment.getContext(), SetingActivity.class));
     }

@@ -2,7 +2,6 @@ package app.ui.click;
 
 import android.graphics.Color;
 
-import com.live.wallpaper.glitter.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperDetailActivity;
 
 public final class ParseColorRunnable implements Runnable {
@@ -15,7 +14,7 @@ public final class ParseColorRunnable implements Runnable {
         // Color.parseColor turns "#FF0000" into 0xFFFF0000. An unrecognised string throws
         // IllegalArgumentException before backgroundColor changes.
         activity.backgroundColor = Color.parseColor(this.colorHex);
-        ((ActivityWallpaperDetailBinding) activity.binding).colorPreview.setBackgroundColor(activity.backgroundColor);
+        activity.binding.colorPreview.setBackgroundColor(activity.backgroundColor);
     }
 
     public ParseColorRunnable(WallpaperDetailActivity.DetailColorTask detailColorTask, String colorHex) {

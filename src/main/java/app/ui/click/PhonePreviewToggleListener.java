@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.settings.AppSettings;
 
-import com.live.wallpaper.glitter.wallpaper.base.BaseFragment;
 import com.live.wallpaper.glitter.wallpaper.databinding.ActivityMainBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperFragment;
 
@@ -21,9 +20,8 @@ public final class PhonePreviewToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        BaseFragment baseFragment = this.fragment;
-        boolean selected = !((ActivityMainBinding) baseFragment.vb).content.phonePreview.isSelected();
-        ((ActivityMainBinding) baseFragment.vb).content.phonePreview.setSelected(selected);
+        boolean selected = !((ActivityMainBinding) fragment.vb).content.phonePreview.isSelected();
+        ((ActivityMainBinding) fragment.vb).content.phonePreview.setSelected(selected);
         AppSettings instance = AppSettings.SettingsHolder.INSTANCE;
         instance.preferences.putBoolean("phone_preview", selected);
         instance.phonePreview.setValue(Boolean.valueOf(selected));

@@ -24,45 +24,44 @@ public class SaveWallpaperListener implements OverlayPermissionCallback {
 
     @Override
     public void onConfirm() {
-        String toGlit = AppFlags.homeWallpaperPath;
-        String gditPhoto = toGlit;
+        String homePath = AppFlags.homeWallpaperPath;
         // The ".png" file is built only to find its parent directory, which must exist before
         // saving. saveBitmapToFile is given the path without the suffix.
-        File file = new File(FilePathUtils.concat(gditPhoto, ".png"));
+        File file = new File(FilePathUtils.concat(homePath, ".png"));
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
         Bitmap bitmap = WallpaperDetailActivity.captureViewBitmap(activity, activity.binding.bgImage, activity.backgroundColor);
-        String path = WallpaperDetailActivity.saveBitmapToFile(gditPhoto, bitmap);
-        WallpaperDetailActivity.applyLocalWallpaper(activity, (path));
+        String path = WallpaperDetailActivity.saveBitmapToFile(homePath, bitmap);
+        WallpaperDetailActivity.applyLocalWallpaper(activity, path);
     }
 
     @Override
     public void onCancel() {
-        String gditVideo = AppFlags.homeLockWallpaperPath;
-        File file = new File(FilePathUtils.concat(gditVideo, ".png"));
+        String homeLockPath = AppFlags.homeLockWallpaperPath;
+        File file = new File(FilePathUtils.concat(homeLockPath, ".png"));
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
         Bitmap bitmap = WallpaperDetailActivity.captureViewBitmap(activity, activity.binding.bgImage, activity.backgroundColor);
-        String path = WallpaperDetailActivity.saveBitmapToFile(gditVideo, bitmap);
+        String path = WallpaperDetailActivity.saveBitmapToFile(homeLockPath, bitmap);
         // The lock side is set first and then home is applied, in the same order as
         // ApplyTargetAnalyticsListener.onCancel.
-        WallpaperDetailActivity.setLiveWallpaperLocal(activity, false, (path));
-        WallpaperDetailActivity.applyLocalWallpaper(activity, (path));
+        WallpaperDetailActivity.setLiveWallpaperLocal(activity, false, path);
+        WallpaperDetailActivity.applyLocalWallpaper(activity, path);
     }
 
     @Override
     public void onSkip() {
-        String glit_static =  AppFlags.lockWallpaperPath;
-        File file = new File(FilePathUtils.concat(glit_static, ".png"));
+        String lockPath = AppFlags.lockWallpaperPath;
+        File file = new File(FilePathUtils.concat(lockPath, ".png"));
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
         Bitmap bitmap = WallpaperDetailActivity.captureViewBitmap(activity, activity.binding.bgImage, activity.backgroundColor);
-        String path = WallpaperDetailActivity.saveBitmapToFile(glit_static, bitmap);
+        String path = WallpaperDetailActivity.saveBitmapToFile(lockPath, bitmap);
 
         // Skip only sets the lock side and never calls applyLocalWallpaper.
-        WallpaperDetailActivity.setLiveWallpaperLocal(activity, true, ((path)));
+        WallpaperDetailActivity.setLiveWallpaperLocal(activity, true, path);
     }
 }

@@ -2,7 +2,6 @@ package app.ui.click;
 
 import androidx.lifecycle.Observer;
 
-import com.live.wallpaper.glitter.wallpaper.base.BaseFragment;
 import com.live.wallpaper.glitter.wallpaper.databinding.ActivityMainBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.activity.WallpaperFragment;
 
@@ -21,11 +20,10 @@ public final class SelectedStateObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        BaseFragment baseFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        Objects.requireNonNull(baseFragment);
+        Objects.requireNonNull(fragment);
         if (bool != null) {
-            ((ActivityMainBinding) baseFragment.vb).leftDrawer.menuLockScreen.setSelected(bool.booleanValue());
+            ((ActivityMainBinding) fragment.vb).leftDrawer.menuLockScreen.setSelected(bool.booleanValue());
         }
     }
 }

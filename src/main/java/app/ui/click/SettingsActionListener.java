@@ -21,8 +21,7 @@ public final class SettingsActionListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SetingActivity setingActivity = this.activity;
-        Objects.requireNonNull(setingActivity);
-        ActivityActions.open(setingActivity);
+        Objects.requireNonNull(activity);
+        ActivityActions.open(activity);
     }
 }

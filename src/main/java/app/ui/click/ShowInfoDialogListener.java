@@ -20,8 +20,7 @@ public final class ShowInfoDialogListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SetingActivity setingActivity = this.activity;
-        Objects.requireNonNull(setingActivity);
-        new InfoDialog(setingActivity, null).show();
+        Objects.requireNonNull(activity);
+        new InfoDialog(activity, null).show();
     }
 }

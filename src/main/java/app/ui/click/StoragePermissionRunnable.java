@@ -18,11 +18,10 @@ public final class StoragePermissionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LaunchActivity launchActivity = this.activity;
         int mode = LaunchActivity.startMode;
-        Objects.requireNonNull(launchActivity);
+        Objects.requireNonNull(activity);
         PermissionUtils utils = PermissionUtils.permission(PermissionConstants.STORAGE);
-        utils.callback(new LaunchPermissionListener(launchActivity));
+        utils.callback(new LaunchPermissionListener(activity));
         utils.request();
     }
 }

@@ -18,8 +18,6 @@ public final class RemoveFavoriteTask implements Runnable {
 
     @Override
     public final void run() {
-        FavoriteRepository repository = this.repository;
-        FavoriteWallpaper wallpaper = this.wallpaper;
         repository.dao.delete(wallpaper);
     }
 }
