@@ -22,21 +22,21 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         RecyclerView selectedList = activity.selectedRecyclerView;
         // Taps are ignored while the strip is scrolling, settling or missing.
         if (selectedList != null && selectedList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             GalleryDataLoader loader = activity.dataLoader;
             // Positions past the end of the selection are ignored.
-            if (loader.selectedUris.size() > i) {
+            if (loader.selectedUris.size() > position) {
                 // Removes the tapped entry from the selection
-                loader.selectedUris.remove(i);
+                loader.selectedUris.remove(position);
                 GalleryActivity host = (GalleryActivity) loader.view;
                 GallerySelectedAdapter adapter = host.selectedAdapter;
                 int size = adapter.uris.size();
-                adapter.notifyItemRemoved(i);
-                adapter.notifyItemRangeChanged(i, size);
-                host.selectedRecyclerView.scrollToPosition(i - 1);
+                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRangeChanged(position, size);
+                host.selectedRecyclerView.scrollToPosition(position - 1);
                 // An empty selection hides the panel and refreshes the grid and the strip.
                 if (loader.selectedUris.isEmpty()) {
                     GalleryActivity emptyHost = (GalleryActivity) loader.view;

@@ -24,19 +24,19 @@ public class GiftRepository implements RequestCallback {
 
     public final RequestConfig<List<WallPaperMaterial>> loader;
     public final FavoriteRepository favoriteSource;
-    public final String cacheKey;
+    public final String url;
     public final MutableLiveData<List<WallPaperMaterial>> liveData = new MutableLiveData<>();
 
     /**
      * 为指定的 key 创建仓库，并关联所需的收藏数据源。
      *
-     * @param cacheKey 请求使用的 key。
+     * @param url 请求使用的地址。
      */
-    public GiftRepository(String cacheKey) {
+    public GiftRepository(String url) {
         loader = new RequestConfig<>(this);
         // Caching is turned off, so every load goes to the network.
         loader.cacheEnabled = false;
-        this.cacheKey = cacheKey;
+        this.url = url;
         loader.type = new TypeToken<List<WallpaperDailyGift>>() {
         }.getType();
         favoriteSource = FavoriteRepository.getInstance();
@@ -82,8 +82,8 @@ public class GiftRepository implements RequestCallback {
      * @return {@link RequestConfig#load(boolean)} 的结果。
      */
     public boolean loadGifts(boolean force) {
-        // The key is reassigned before every request.
-        loader.url = cacheKey;
+        // The URL is reassigned before every request.
+        loader.url = url;
         JSONObject content = new JSONObject();
         // put cannot fail for these plain values, so the exception is ignored.
         try {

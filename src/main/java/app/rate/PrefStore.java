@@ -23,8 +23,8 @@ public class PrefStore {
         try {
             MMKV mmkv = MMKV.mmkvWithID(storeId);
             return mmkv.getString(key, null);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         } catch (Throwable th) {
             th.printStackTrace();

@@ -44,21 +44,21 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(@NonNull BitmapPool d, @NonNull Bitmap toTransform, int w, int h) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int w, int h) {
         Bitmap bitmap;
         // Null or zero-sized input skips blurring and returns null.
-        Bitmap quote = (toTransform == null
+        Bitmap source = (toTransform == null
                 || toTransform.getWidth() == 0
                 || toTransform.getHeight() == 0) ? null : toTransform;
-        if (quote != null) {
+        if (source != null) {
             // The source size is kept so the result can be restored. Example: 400x300 at 0.5 is
             // blurred at 200x150 and returned at 400x300.
-            int scaleWidth = quote.getWidth();
-            int scaleHeight = quote.getHeight();
+            int scaleWidth = source.getWidth();
+            int scaleHeight = source.getHeight();
 
             Matrix matrix = new Matrix();
             matrix.setScale(mDownSampling, mDownSampling);
-            Bitmap output = Bitmap.createBitmap(quote, 0, 0, quote.getWidth(), quote.getHeight(), matrix, true);
+            Bitmap output = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
 
             final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
             Canvas canvas = new Canvas();
@@ -100,7 +100,7 @@ public class BlurTransformation extends BitmapTransformation {
             }
             bitmap = output;
         } else {
-            bitmap = quote;
+            bitmap = source;
         }
         return bitmap;
     }

@@ -26,8 +26,8 @@ public final class DetailActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallPaperMaterial waper1=activity.material;
-        if (waper1==null)
+        WallPaperMaterial material=activity.material;
+        if (material==null)
         {
         }
         else

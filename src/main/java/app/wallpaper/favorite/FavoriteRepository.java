@@ -73,9 +73,9 @@ public class FavoriteRepository {
      * Matches on uniqid, material type and type together; a mismatch in any of them means not a
      * favorite.
      */
-    public boolean isFavorite(@NonNull WallPaperMaterial video) {
+    public boolean isFavorite(@NonNull WallPaperMaterial material) {
 
-        return  dao.find(video.getUniqid(),video.getMaterialType(),video.getType())!=null;
+        return  dao.find(material.getUniqid(),material.getMaterialType(),material.getType())!=null;
     }
 
 }

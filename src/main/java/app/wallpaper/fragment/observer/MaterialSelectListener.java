@@ -14,10 +14,10 @@ public final class MaterialSelectListener implements ItemSelectListener {
     }
 
     @Override
-    public final void onItemSelected(int position, Object m) {
+    public final void onItemSelected(int position, Object item) {
         // Both fields are set before handleMaterialClick runs. The cast fails if the item is not a
         // WallPaperMaterial.
-        fragment.material = (WallPaperMaterial) m;
+        fragment.material = (WallPaperMaterial) item;
         fragment.itemPosition = position;
         fragment.handleMaterialClick();
     }
