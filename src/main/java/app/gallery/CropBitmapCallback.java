@@ -41,7 +41,6 @@ public class CropBitmapCallback implements BitmapLoader.Callback {
                 bitmap.recycle();
                 bitmap = evenBitmap;
             }
-            int mode = GalleryActivity.selectMode;
             if (bitmap != null) {
                 MCCropView view = activity.cropView = new MCCropView(activity, bitmap);
                 activity.cropContainer.addView(view);

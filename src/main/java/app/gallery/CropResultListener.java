@@ -42,7 +42,6 @@ public class CropResultListener implements MCCropView.OnResultBmpListener {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        int mode = GalleryActivity.selectMode;
         // Fixed file name, so each crop overwrites the previous one.
         File cropFile = new File(dir, "wallpqper_crop.png");
         try {

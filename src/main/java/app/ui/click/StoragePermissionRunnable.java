@@ -18,7 +18,6 @@ public final class StoragePermissionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = LaunchActivity.startMode;
         Objects.requireNonNull(activity);
         PermissionUtils utils = PermissionUtils.permission(PermissionConstants.STORAGE);
         utils.callback(new LaunchPermissionListener(activity));
