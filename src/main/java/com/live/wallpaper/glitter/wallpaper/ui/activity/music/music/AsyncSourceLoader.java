@@ -146,8 +146,8 @@ public class AsyncSourceLoader {
      * RuntimeException carrying the code.
      */
     public void saveToDiskFromUrl(String url, final String filePath, final SimpleCallback callback) throws IOException {
-        URL imageUrl = new URL(url);
-        HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
+        URL sourceUrl = new URL(url);
+        HttpURLConnection conn = (HttpURLConnection) sourceUrl.openConnection();
         conn.setConnectTimeout(5000);
         conn.setRequestMethod("GET");
         // Asks for no compression, so the reported content length matches the bytes read.

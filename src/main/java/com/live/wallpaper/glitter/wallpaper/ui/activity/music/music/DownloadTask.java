@@ -3,6 +3,8 @@ package com.live.wallpaper.glitter.wallpaper.ui.activity.music.music;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.live.wallpaper.glitter.wallpaper.ui.activity.music.music.MultipleTaskUtil.MultiTask;
+
 import java.io.File;
 
 /**
@@ -16,7 +18,7 @@ public class DownloadTask implements Runnable {
     private String fileUrl;
     private String downloadPath;
 
-    private String unzZipPath;
+    private String unzipPath;
 
     private Context context;
 
@@ -26,7 +28,7 @@ public class DownloadTask implements Runnable {
         @Override
         public void down() {
             // Rename and unzip run on the main executor after the loader finishes. An exception
-            // from unzip reports failure and sets state 17.
+            // from unzip reports failure and sets STATE_NOT_DOWNLOAD.
             super.down();
             AppExecutor.MainThreadExecutor.instance().execute(new Runnable() {
                 @Override
@@ -34,25 +36,23 @@ public class DownloadTask implements Runnable {
                     try {
                         File file = new File(downloadPath);
                         file.renameTo(new File(filePath));
-                        // Unzipping needs both isZip and a non-empty unzZipPath.
+                        // Unzipping needs both isZip and a non-empty unzipPath.
                         if (isZip) {
-                            if (!TextUtils.isEmpty(unzZipPath)) {
-                                DMTZipUtil.unZip(filePath, unzZipPath);
+                            if (!TextUtils.isEmpty(unzipPath)) {
+                                DMTZipUtil.unZip(filePath, unzipPath);
                             }
                         }
                         // The state changes after the callback, so a callback that reads it still
-                        // sees 19.
+                        // sees STATE_DOWNLOADING.
                         if (task.getCallback() != null) {
                             task.getCallback().down(task);
                         }
-                        // finished
-                        task.setCurrentState(18);
+                        task.setCurrentState(MultiTask.STATE_DOWNLOADED);
                     } catch (Exception e) {
                         if (task.getCallback() != null) {
                             task.getCallback().failed(task);
                         }
-                        // failed
-                        task.setCurrentState(17);
+                        task.setCurrentState(MultiTask.STATE_NOT_DOWNLOAD);
                     }
                 }
             });
@@ -85,14 +85,14 @@ public class DownloadTask implements Runnable {
         this.context = context;
     }
 
-    public DownloadTask(Context context, MultipleTaskUtil.MultiTask task, String fileUrl, String downloadPath, String filePath, boolean isZip, String unzZipPath) {
+    public DownloadTask(Context context, MultipleTaskUtil.MultiTask task, String fileUrl, String downloadPath, String filePath, boolean isZip, String unzipPath) {
         this.task = task;
         this.downloadPath = downloadPath;
         this.filePath = filePath;
         this.fileUrl = fileUrl;
         this.context = context;
         this.isZip = isZip;
-        this.unzZipPath = unzZipPath;
+        this.unzipPath = unzipPath;
     }
 
     @Override
@@ -112,8 +112,7 @@ public class DownloadTask implements Runnable {
             return;
         }
         try {
-            // downloading
-            task.setCurrentState(19);
+            task.setCurrentState(MultiTask.STATE_DOWNLOADING);
             AppExecutor.MainThreadExecutor.instance().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -123,9 +122,9 @@ public class DownloadTask implements Runnable {
                 }
             });
             AsyncSourceLoader asyncSourceLoader = new AsyncSourceLoader();
-            if (task.getSource() == 20) {
+            if (task.getSource() == MultiTask.SOURCE_NET) {
                 asyncSourceLoader.saveToDiskFromUrl(fileUrl, downloadPath, callback);
-            } else if (task.getSource() == 21) {
+            } else if (task.getSource() == MultiTask.SOURCE_ASSET) {
                 asyncSourceLoader.saveToDiskFromAsset(context, fileUrl, downloadPath, callback);
             } else {
                 AppExecutor.MainThreadExecutor.instance().execute(new Runnable() {
@@ -148,7 +147,7 @@ public class DownloadTask implements Runnable {
                 }
             });
             // Set on the worker thread, possibly before the posted failure callback runs.
-            task.setCurrentState(17);
+            task.setCurrentState(MultiTask.STATE_NOT_DOWNLOAD);
         }
     }
 }
