@@ -1144,7 +1144,7 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
                 return;
             }
             // Only these two modes rebind the lists.
-            if (event.mode == 33 || event.mode == 34) {
+            if (event.mode == MVMusicMsg.MODE_DELETE || event.mode == MVMusicMsg.MODE_UPDATE) {
                 if (pagerView == null) return;
                 // Only pages the pager has instantiated are children. Other pages are rebuilt from
                 // data when created.

@@ -21,7 +21,7 @@ public class MVMusicMsg {
     /**
      * Set only by the three-argument constructor, which leaves path null.
      */
-    public int starMs, endMs;
+    public int startMs, endMs;
     public MusicEntity musicEntity;
 
     public MVMusicMsg(int mode, String path) {
@@ -29,8 +29,8 @@ public class MVMusicMsg {
         this.path = path;
     }
 
-    public MVMusicMsg(int starMs, int endMs, MusicEntity entity) {
-        this.starMs = starMs;
+    public MVMusicMsg(int startMs, int endMs, MusicEntity entity) {
+        this.startMs = startMs;
         this.endMs = endMs;
         this.musicEntity = entity;
     }

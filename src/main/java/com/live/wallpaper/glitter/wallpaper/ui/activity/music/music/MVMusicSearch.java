@@ -42,7 +42,7 @@ public class MVMusicSearch extends FrameLayout {
 
     private void init(Context context) {
         RecyclerView recyclerView = new RecyclerView(context);
-        addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
+        addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         adapter = new Adapter();
         recyclerView.setAdapter(adapter);
@@ -169,7 +169,7 @@ public class MVMusicSearch extends FrameLayout {
                                     }
                                     MVDBInstance.getInstance(itemView.getContext().getApplicationContext())
                                             .getDb().musicDao().insertAll(entity);
-                                    EventBus.getDefault().post(new MVMusicMsg(34, entity.path));
+                                    EventBus.getDefault().post(new MVMusicMsg(MVMusicMsg.MODE_UPDATE, entity.path));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
