@@ -41,8 +41,7 @@ public class MusicFragment extends BaseFragment<ActivityMusicBinding> implements
                 // makes the focus listener hide the keyboard. The empty setText then reaches
                 // afterTextChanged, which sends "" as the search text.
                 if (musicFragment != null) {
-                    boolean b = musicFragment.searchBack();
-                    if (b) {
+                    if (musicFragment.searchBack()) {
                         if (vb.editText != null) {
                             vb.editText.clearFocus();
                             vb.editText.setText("");
@@ -66,7 +65,7 @@ public class MusicFragment extends BaseFragment<ActivityMusicBinding> implements
             Fragment fragment = manager.findFragmentById(R.id.music_fragment);
             if (fragment instanceof MVMusicFragment) {
                 musicFragment = (MVMusicFragment) fragment;
-                musicFragment.setRhthm(false);
+                musicFragment.setRhythm(false);
             }
         }
 
@@ -74,10 +73,10 @@ public class MusicFragment extends BaseFragment<ActivityMusicBinding> implements
 
         vb.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The keyboard is hidden only when focus is lost. getContext() is null once the
                 // fragment is detached; the resulting exception is caught and logged.
-                if (!b) {
+                if (!hasFocus) {
                     try {
                         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
@@ -93,10 +92,9 @@ public class MusicFragment extends BaseFragment<ActivityMusicBinding> implements
     /**
      * Same reset as the back button, callable by the host.
      */
-    public void setCloset() {
+    public void closeSearch() {
         if (musicFragment != null) {
-            boolean b = musicFragment.searchBack();
-            if (b) {
+            if (musicFragment.searchBack()) {
                 if (vb.editText != null) {
                     vb.editText.clearFocus();
                     vb.editText.setText("");
@@ -112,12 +110,12 @@ public class MusicFragment extends BaseFragment<ActivityMusicBinding> implements
 
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

@@ -251,8 +251,8 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
         // Wires the tabs and pager in both directions, so a swipe moves the tab and a tab tap
         // moves the pager.
         if (tabLayout != null) {
-            TabLayout.TabLayoutOnPageChangeListener pagerChangeLister = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
-            pagerView.addOnPageChangeListener(pagerChangeLister);
+            TabLayout.TabLayoutOnPageChangeListener pagerChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+            pagerView.addOnPageChangeListener(pagerChangeListener);
 
             TabLayout.ViewPagerOnTabSelectedListener tabSelectListener = new TabLayout.ViewPagerOnTabSelectedListener(pagerView);
             tabLayout.addOnTabSelectedListener(tabSelectListener);
@@ -316,8 +316,8 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
             if (bean == null) return;
             RequestOptions options = new RequestOptions().placeholder(R.drawable.none).error(R.drawable.none);
             if(holder.itemView.getContext() instanceof Activity){
-                Activity activity1=(Activity)holder.itemView.getContext();
-                if(activity1.isDestroyed()){
+                Activity activity=(Activity)holder.itemView.getContext();
+                if(activity.isDestroyed()){
                     return;
                 }
             }
@@ -408,10 +408,10 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
                         imageView = musicPlay;
                         int position = getAdapterPosition();
                         if (data == null || position < 0 || position >= data.size()) return;
-                        MVMusicBean material = data.get(position);
-                        if (material == null) return;
-                        String pUrl = material.getMusicNetUrl();
-                        playAudio(pUrl, material.getName(), material, musicPlay, imageViewList);
+                        MVMusicBean musicBean = data.get(position);
+                        if (musicBean == null) return;
+                        String url = musicBean.getMusicNetUrl();
+                        playAudio(url, musicBean.getName(), musicBean, musicPlay, imageViewList);
                     }
                 });
 
@@ -436,39 +436,35 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
                 }
 
                 @Override
-                public void progress(int process, int total) {
+                public void progress(int current, int total) {
                     // Progress is a fraction: 512 of 2048 gives 0.25.
                     if (progressView != null)
-                        progressView.setProgress(process / (float) total);
+                        progressView.setProgress(current / (float) total);
                 }
 
                 @Override
                 public void failed() {
-                    outerAdapter().notifyItemChanged(getAdapterPosition());
+                    notifyItemChanged(getAdapterPosition());
                 }
 
                 @Override
                 public void down() {
                     // The position is returned before the background insert finishes, so the row
                     // rebinds right away.
-                    int curpos = dbop();
-                    notifyItemChanged(curpos);
+                    int position = saveToDatabase();
+                    notifyItemChanged(position);
                 }
             };
 
-            final MusicAdapter outerAdapter() {
-                return MusicAdapter.this;
-            }
-
-            private int dbop() {
-                final int curpos = getAdapterPosition();
+            private int saveToDatabase() {
+                final int position = getAdapterPosition();
                 AppExecutor.getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         // Bounds are checked again because data can change before the executor
                         // runs this.
-                        if (data != null && curpos >= 0 && curpos < data.size()) {
-                            MVMusicBean mvMusicBean = data.get(curpos);
+                        if (data != null && position >= 0 && position < data.size()) {
+                            MVMusicBean mvMusicBean = data.get(position);
                             if (mvMusicBean != null) {
                                 try {
                                     MVMusicEntity musicEntity = new MVMusicEntity();
@@ -489,7 +485,7 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
                         }
                     }
                 });
-                return curpos;
+                return position;
             }
         }
 
@@ -664,29 +660,29 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
     private String playMusicPath = "null";
     private MVMusicBean playMusicBean;
 
-    private void playAudio(String pUrl, String name, MVMusicBean bean, ImageView musicPlay, List<ImageView> imageViewList) {
-        if (TextUtils.isEmpty(pUrl)) return;
+    private void playAudio(String url, String name, MVMusicBean bean, ImageView musicPlay, List<ImageView> imageViewList) {
+        if (TextUtils.isEmpty(url)) return;
         try {
             for (int i = 0; i < imageViewList.size(); i++) {
                 imageViewList.get(i).setSelected(false);
             }
             musicPlay.setSelected(true);
-            // isFrist alternates on repeated taps of the same url. While it is set, a tap clears
+            // playing alternates on repeated taps of the same url. While it is set, a tap clears
             // the icon, resets the flag and pauses the current player. The next tap on that url
             // goes on to create a new one.
-            if (playMusicPath.equals(pUrl) && isFrist) {
+            if (playMusicPath.equals(url) && playing) {
                 musicPlay.setSelected(false);
-                isFrist = false;
+                playing = false;
                 musicPause();
                 return;
             }
-            isFrist = true;
+            playing = true;
 
-            playMusicPath = pUrl;
+            playMusicPath = url;
             // Any previous player is released before a new one is created for this url.
             if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(pUrl);
+            mediaPlayer.setDataSource(url);
             mediaPlayer.setLooping(true);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -787,7 +783,7 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
      * clears the list, so rapid typing collapses to the latest query.
      */
     public void setSearchText(String text) {
-        scal.add(text);
+        searchTexts.add(text);
         if (TextUtils.isEmpty(text)) {
             setSearchVisibility(false);
         } else {
@@ -796,7 +792,7 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
         }
     }
 
-    private CopyOnWriteArrayList<String> scal = new CopyOnWriteArrayList<>();
+    private CopyOnWriteArrayList<String> searchTexts = new CopyOnWriteArrayList<>();
 
     private void setSearchVisibility(boolean visible) {
         if (musicNet != null) musicNet.setVisibility(visible ? View.GONE : View.VISIBLE);
@@ -809,26 +805,26 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
                     public void run() {
                         // polls the latest search text until the thread is interrupted
                         while (!Thread.currentThread().isInterrupted()) {
-                            if (scal == null || scal.size() == 0) continue;
-                            String com = "";
+                            if (searchTexts == null || searchTexts.size() == 0) continue;
+                            String query = "";
                             try {
-                                com = scal.get(scal.size() - 1);
+                                query = searchTexts.get(searchTexts.size() - 1);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (TextUtils.isEmpty(com)) continue;
-                            scal.clear();
+                            if (TextUtils.isEmpty(query)) continue;
+                            searchTexts.clear();
 
 
-                            List<MVMusicBean> listC = new ArrayList<>();
-                            for (MVMusicGroupBean bean : musicData) {
-                                if (bean.getConf() == null) continue;
-                                for (MVMusicBean bean1 : bean.getConf()) {
+                            List<MVMusicBean> results = new ArrayList<>();
+                            for (MVMusicGroupBean groupBean : musicData) {
+                                if (groupBean.getConf() == null) continue;
+                                for (MVMusicBean musicBean : groupBean.getConf()) {
                                     // The query is quoted, so it matches literally, and the match
                                     // is case-insensitive over the whole name, so "love" finds
                                     // "Endless Love" and "a.c" does not match "abc".
-                                    if (matches(REGULAR_PART + Pattern.quote(com) + REGULAR_PART, bean1.getName()))
-                                        listC.add(bean1);
+                                    if (matches(REGULAR_PART + Pattern.quote(query) + REGULAR_PART, musicBean.getName()))
+                                        results.add(musicBean);
                                 }
                             }
 
@@ -839,7 +835,7 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
 
                                     // A new list is built on each pass, so the posted runnable
                                     // never sees it change.
-                                    musicSearch.setMusic(listC);
+                                    musicSearch.setMusic(results);
                                 }
                             });
 
@@ -961,7 +957,7 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
         }
     }
 
-    public void setRhthm(boolean rhythm) {
+    public void setRhythm(boolean rhythm) {
         this.rhythm = rhythm;
     }
 
@@ -1073,7 +1069,7 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
         return (minute < 10 ? "0" + minute : minute) + ":" + (second < 10 ? "0" + second : second);
     }
 
-    private boolean isFrist = true;
+    private boolean playing = true;
 
     /**
      * Runs once per install, gated by a preference flag, and deletes the "song" folder. The flag
