@@ -32,7 +32,7 @@ public class MVMusicClipView extends View {
      * -1 means not yet placed; onDraw then puts the handles at the two edges.
      */
     private float handleOneX = -1, handleTwoX = -1;
-    private int handleConner;
+    private int handleCorner;
     private float[] handleOneCornerArray, handleTwoCornerArray;
     private Path handlePath = new Path();
     private RectF handleRect = new RectF();
@@ -73,10 +73,10 @@ public class MVMusicClipView extends View {
 
                 invalidate();
 
-                float strokeWidth = getWidth() - handleWidth * 2;
+                float trackWidth = getWidth() - handleWidth * 2;
                 if (listener != null) {
                     // Right fraction subtracts one handle width: (410 - 50) / 900 = 0.4.
-                    listener.range(handleOneX / strokeWidth, (handleTwoX - handleWidth) / strokeWidth, false);
+                    listener.range(handleOneX / trackWidth, (handleTwoX - handleWidth) / trackWidth, false);
                 }
             }
         }
@@ -114,7 +114,7 @@ public class MVMusicClipView extends View {
 
         handleWidth = context.getResources().getDimension(R.dimen.handle_width);
 
-        handleConner = (int) context.getResources().getDimension(R.dimen.handle_corner);
+        handleCorner = (int) context.getResources().getDimension(R.dimen.handle_corner);
 
         strokeWidth = (int) context.getResources().getDimension(R.dimen.line_width);
 
@@ -123,8 +123,8 @@ public class MVMusicClipView extends View {
 
         // Radii pairs run top-left, top-right, bottom-right, bottom-left; only each handle's outer
         // corners are rounded.
-        handleOneCornerArray = new float[]{handleConner,handleConner, 0,0,0,0, handleConner,handleConner};
-        handleTwoCornerArray = new float[]{0,0, handleConner,handleConner, handleConner,handleConner, 0,0};
+        handleOneCornerArray = new float[]{handleCorner,handleCorner, 0,0,0,0, handleCorner,handleCorner};
+        handleTwoCornerArray = new float[]{0,0, handleCorner,handleCorner, handleCorner,handleCorner, 0,0};
 
         linePaint.setStrokeWidth(strokeWidth);
         framePaint.setStrokeWidth(strokeWidth);
@@ -196,12 +196,12 @@ public class MVMusicClipView extends View {
                 }
                 // When the handles nearly touch, pick the one with room to move: left if it sits
                 // in the right half, otherwise right.
-                boolean mobile = (int)(handleTwoX - handleOneX) <= handleWidth + clickRange;
-                if (handleOneX >= getWidth()/2 && mobile && right){
+                boolean handlesClose = (int)(handleTwoX - handleOneX) <= handleWidth + clickRange;
+                if (handleOneX >= getWidth()/2 && handlesClose && right){
                     left = true;
                     right = false;
                 }
-                if (handleOneX < getWidth()/2 && mobile && left){
+                if (handleOneX < getWidth()/2 && handlesClose && left){
                     right = true;
                     left = false;
                 }
@@ -245,11 +245,11 @@ public class MVMusicClipView extends View {
                     invalidate();
                 }
                 if (left || right){
-                    float strokeWidth = getWidth() - handleWidth * 2;
+                    float trackWidth = getWidth() - handleWidth * 2;
                     if (listener != null){
                         // touchUp is false while dragging; only ACTION_UP after a drag reports
                         // true.
-                        listener.range(handleOneX / strokeWidth,(handleTwoX - handleWidth)/ strokeWidth,false);
+                        listener.range(handleOneX / trackWidth,(handleTwoX - handleWidth)/ trackWidth,false);
                     }
                 }
             }break;
@@ -260,9 +260,9 @@ public class MVMusicClipView extends View {
             }break;
             case MotionEvent.ACTION_UP:{
                 if (left || right){
-                    float strokeWidth = getWidth() - handleWidth * 2;
+                    float trackWidth = getWidth() - handleWidth * 2;
                     if (listener != null){
-                        listener.range(handleOneX / strokeWidth,(handleTwoX - handleWidth)/ strokeWidth,true);
+                        listener.range(handleOneX / trackWidth,(handleTwoX - handleWidth)/ trackWidth,true);
                     }
                 }
                 left = false;

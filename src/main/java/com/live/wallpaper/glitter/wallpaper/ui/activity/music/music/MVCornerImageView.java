@@ -18,12 +18,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.live.wallpaper.rington.maker.R;
 
 /**
- * Paints connerColor only in the corners outside a rounded rectangle of radius corner, over the
+ * Paints cornerColor only in the corners outside a rounded rectangle of radius corner, over the
  * drawn image.
  */
 public class MVCornerImageView extends AppCompatImageView {
 
-    private int connerColor;
+    private int cornerColor;
     private int corner;
     private Paint paint;
 
@@ -41,12 +41,10 @@ public class MVCornerImageView extends AppCompatImageView {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CornerImageView);
-        // Index 1 is the color and index 0 the radius. Both depend on the attribute order in
-        // R.styleable.CornerImageView.
-        connerColor = ta.getColor(1, Color.TRANSPARENT);
-        corner = (int) ta.getDimension(0, 0f);
+        cornerColor = ta.getColor(R.styleable.CornerImageView_corner_radius_color, Color.TRANSPARENT);
+        corner = (int) ta.getDimension(R.styleable.CornerImageView_corner_radius, 0f);
         ta.recycle();
-        paint.setColor(connerColor);
+        paint.setColor(cornerColor);
         paint.setDither(true);
         paint.setAntiAlias(true);
     }
@@ -62,13 +60,13 @@ public class MVCornerImageView extends AppCompatImageView {
             drawCanvas.drawRect(new Rect(0, 0, getWidth(), getHeight()), paint);
             paint.setColor(Color.TRANSPARENT);
             // DST_IN with a fully transparent source clears the fill wherever the rounded rect
-            // covers it. Only the four corner areas keep connerColor.
+            // covers it. Only the four corner areas keep cornerColor.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             drawCanvas.drawRoundRect(new RectF(0, 0, getWidth(), getHeight()), corner, corner, paint);
             drawCanvas.setBitmap(null);
             // Restores the paint so the next draw starts from the fill color with no transfer
             // mode.
-            paint.setColor(connerColor);
+            paint.setColor(cornerColor);
             paint.setXfermode(null);
             if (bitmap != null && !bitmap.isRecycled()) {
                 canvas.drawBitmap(bitmap, 0, 0, null);
