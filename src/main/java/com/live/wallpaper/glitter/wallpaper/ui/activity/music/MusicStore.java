@@ -64,7 +64,7 @@ public class MusicStore extends Store {
     /**
      * Returns false for a null entity or a name outside the store.
      */
-    public boolean isMusicExits(MVMusicMaterial musicEntity) {
+    public boolean isMusicExists(MVMusicMaterial musicEntity) {
         if (musicEntity == null) {
             return false;
         }
@@ -78,7 +78,7 @@ public class MusicStore extends Store {
         return file.exists();
     }
 
-    public boolean isMusicExits(MusicEntity musicEntity) {
+    public boolean isMusicExists(MusicEntity musicEntity) {
         if (musicEntity == null) {
             return false;
         }

@@ -19,21 +19,21 @@ public class MVDBInstance {
     /**
      * Migration from 1 to 2 that runs no SQL, so the stored rows are kept as they are.
      */
-    private static Migration Migration12 = new Migration(1, 2) {
+    private static Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
 
         }
     };
     /**
-     * When context is null, mmd stays null, and getDb() returns null for this instance until
+     * When context is null, database stays null, and getDb() returns null for this instance until
      * dispose() clears it.
      */
     private MVDBInstance(Context context) {
-        if (this.mmd == null) {
+        if (this.database == null) {
             if (null != context) {
-                this.mmd = Room.databaseBuilder(context, MVMaterialDatabase.class, "appmaterial")
-                        .addMigrations(Migration12).build();
+                this.database = Room.databaseBuilder(context, MVMaterialDatabase.class, "appmaterial")
+                        .addMigrations(MIGRATION_1_2).build();
             }
         }
     }
@@ -58,16 +58,16 @@ public class MVDBInstance {
      * Closes the database and drops the singleton, so the next getInstance call builds a new one.
      */
     public void dispose() {
-        RoomDatabase db = mmd;
+        RoomDatabase db = database;
         if (db != null) {
             db.close();
         }
-        mmd = null;
+        database = null;
         instance = null;
     }
-    private MVMaterialDatabase mmd;
+    private MVMaterialDatabase database;
 
     public MVMaterialDatabase getDb() {
-        return mmd;
+        return database;
     }
 }

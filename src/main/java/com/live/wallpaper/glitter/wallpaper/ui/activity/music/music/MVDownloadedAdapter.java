@@ -100,7 +100,6 @@ public class MVDownloadedAdapter<T extends MVBaseBean> extends RecyclerView.Adap
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself. The parent still
         // supplies the layout params.
-        MVDownloadedAdapter<T>.Holder holder = new Holder(inflater.inflate(R.layout.material_downloaded_mv, parent, false));
-        return holder;
+        return new Holder(inflater.inflate(R.layout.material_downloaded_mv, parent, false));
     }
 }

@@ -1,6 +1,5 @@
 package com.live.wallpaper.glitter.wallpaper.ui.activity.music.music;
 
-import android.app.WallpaperManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -35,7 +34,7 @@ public class NetManager {
 
     public static NetManager getInstance(Context context) {
         if (instance == null) {
-            synchronized (WallpaperManager.class) {
+            synchronized (NetManager.class) {
                 if (instance == null) {
                     instance = new NetManager(context);
                 }
