@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.media.audio.player.AudioPlayer;
 import com.ads.helper.AdHelper;
 import app.ui.click.ClipProgressSubscriber;
-import com.ringtone.editor.app.core.utils.ActivityActions;
+import com.ringtone.editor.app.core.utils.WavUtils;
 import com.ringtone.editor.app.core.utils.PathConfig;
 import com.ringtone.editor.app.core.utils.WavHeaderInfo;
 import app.widget.ThemedDialog;
@@ -427,7 +427,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
             }
             is.close();
             for (int i = 1; i < sourceFiles.size(); i++) {
-                is = ActivityActions.readWavHeader(sourceFiles.get(i)).dataStream;
+                is = WavUtils.readWavHeader(sourceFiles.get(i)).dataStream;
                 while ((length = is.read(buffer)) > -1) {
                     os.write(buffer, 0, length);
                     dataSize += length;
@@ -438,16 +438,16 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
             os.close();
             // Re-read only for headerSize and dataSizeOffset. Its stream is closed at once, before
             // the file is opened for writing.
-            WavHeaderInfo headerInfo = ActivityActions.readWavHeader(newFilePath);
+            WavHeaderInfo headerInfo = WavUtils.readWavHeader(newFilePath);
             headerInfo.dataStream.close();
             // dataSize counted the first file's header too, which is the merged file's header.
             dataSize -= headerInfo.headerSize;
             final RandomAccessFile fileWr = new RandomAccessFile(newFilePath, "rw");
             // patch the RIFF chunk size and the data chunk size of the merged file
             fileWr.seek(4);
-            fileWr.write(ActivityActions.intToBytes((int) (dataSize + headerInfo.headerSize - 8)), 0, 4);
+            fileWr.write(WavUtils.intToBytes((int) (dataSize + headerInfo.headerSize - 8)), 0, 4);
             fileWr.seek(headerInfo.dataSizeOffset);
-            fileWr.write(ActivityActions.intToBytes(dataSize), 0, 4);
+            fileWr.write(WavUtils.intToBytes(dataSize), 0, 4);
             fileWr.close();
             Log.d("ddebug", "merge 文件合并完毕" + newFilePath.getPath());
         }

@@ -1,7 +1,7 @@
 package com.live.wallpaper.glitter.wallpaper.ui.activity;
 
 
-import com.audio.edit.utils.DpUtils;
+import com.audio.edit.utils.AudioUtils;
 import com.ringtone.editor.app.core.utils.TaskListener;
 
 import java.io.File;
@@ -27,7 +27,7 @@ public class ConcatCallback implements TaskListener {
         String inPath = saveRunnable.activity.inputFile.getPath ();
         // The end comes from readDurationSec in whole seconds, so any fractional second at the end
         // is dropped.
-        DpUtils.cutAudio ( inPath, saveRunnable.activity.tempPath2, saveRunnable.activity.cropMusicViews.getRateSize (),
+        AudioUtils.cutAudio ( inPath, saveRunnable.activity.tempPath2, saveRunnable.activity.cropMusicViews.getRateSize (),
                 saveRunnable.activity.readDurationSec ( saveRunnable.activity.inputFile.getPath () ), new MergeCallback ( this ) );
     }
 

@@ -1,6 +1,6 @@
 package com.live.wallpaper.glitter.wallpaper.ui.activity;
 
-import com.audio.edit.utils.DpUtils;
+import com.audio.edit.utils.AudioUtils;
 import com.ringtone.editor.app.core.utils.PathConfig;
 
 import java.io.File;
@@ -29,11 +29,11 @@ public class SaveRunnable implements Runnable {
         activity.saving = true;
         if (activity.editMode == activity.modeCenter) {
             String cutPath = PathConfig.saveDir + System.currentTimeMillis() + ".wav";
-            DpUtils.cutAudio(activity.inputFile.getPath(), cutPath, activity.cropMusicViews.getLeftSize(), activity.cropMusicViews.getRateSize(), new ExportCallback(this));
+            AudioUtils.cutAudio(activity.inputFile.getPath(), cutPath, activity.cropMusicViews.getLeftSize(), activity.cropMusicViews.getRateSize(), new ExportCallback(this));
         } else {
             final List<File> list = new ArrayList<>();
             final String inPath = activity.inputFile.getPath();
-            DpUtils.cutAudio(inPath, activity.tempPath1, 0.0f, activity.cropMusicViews.getLeftSize(), new ConcatCallback(this, list));
+            AudioUtils.cutAudio(inPath, activity.tempPath1, 0.0f, activity.cropMusicViews.getLeftSize(), new ConcatCallback(this, list));
         }
     }
 

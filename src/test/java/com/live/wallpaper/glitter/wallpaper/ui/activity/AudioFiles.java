@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 
-import com.ringtone.editor.app.core.utils.ActivityActions;
+import com.ringtone.editor.app.core.utils.WavUtils;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,7 +37,7 @@ public class AudioFiles {
 
     /** The samples of a 16-bit mono WAV, read through the cutter's own header reader. */
     public static short[] samples(File wav) throws Exception {
-        try (InputStream data = ActivityActions.readWavHeader(wav).dataStream) {
+        try (InputStream data = WavUtils.readWavHeader(wav).dataStream) {
             byte[] bytes = data.readAllBytes();
             short[] s = new short[bytes.length / 2];
             for (int i = 0; i < s.length; i++) {

@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * Audio helpers of the cutter.
  */
-public class DpUtils {
+public class AudioUtils {
 
     /**
      * Writes the part of inPath from startSec to endSec as a 16-bit PCM WAV at outPath, through

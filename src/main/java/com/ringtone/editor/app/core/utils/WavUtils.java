@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * WAV file helpers of the cutter.
  */
-public class ActivityActions {
+public class WavUtils {
 
     /**
      * Walks the RIFF chunks of a WAV file up to its "data" chunk. The returned stream is left at
