@@ -992,11 +992,11 @@ public class MVMusicFragment extends MVBaseFragment<MVMusicBean> implements View
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     // Maps the bar's 0..max range into the clip window. With max 100 and progress
                     // 50 on a 15000..45000 window, the seek goes to 30000.
-                    float pro = seekBar.getProgress() / (float) seekBar.getMax();
+                    float fraction = seekBar.getProgress() / (float) seekBar.getMax();
                     if (mediaPlayer != null && musicDuration > 0) {
                         int sTime = (int) (musicDuration * lScale);
                         int eTime = (int) (musicDuration * rScale);
-                        mediaPlayer.seekTo((int) (sTime + pro * (eTime - sTime)));
+                        mediaPlayer.seekTo((int) (sTime + fraction * (eTime - sTime)));
                     }
                 }
             });

@@ -51,16 +51,16 @@ public class MVMusicFragmentHistory extends MVBaseFragment<MVMusicBean> implemen
                     MVMusicMaterial mat;
                     // Only name, icon and uid are copied into each bean. path and netPath are left
                     // out.
-                    for (MVMusicEntity e : list) {
+                    for (MVMusicEntity entity : list) {
                         info = new MVMusicBean();
                         mat = new MVMusicMaterial();
-                        mat.setName(e.name);
-                        mat.setAlbum(e.icon);
+                        mat.setName(entity.name);
+                        mat.setAlbum(entity.icon);
                         info.setMaterial(mat);
-                        info.setUniqid(e.uid);
+                        info.setUniqid(entity.uid);
                         items.add(info);
                     }
-                    Runnable r = new Runnable() {
+                    Runnable showItems = new Runnable() {
                         @Override
                         public void run() {
                             showList();
@@ -74,9 +74,9 @@ public class MVMusicFragmentHistory extends MVBaseFragment<MVMusicBean> implemen
                     // the adapter setup still runs on the UI thread.
                     Activity activity = getActivity();
                     if (activity != null) {
-                        activity.runOnUiThread(r);
+                        activity.runOnUiThread(showItems);
                     } else {
-                        listView.post(r);
+                        listView.post(showItems);
                     }
                 } else {
                     showNone();
