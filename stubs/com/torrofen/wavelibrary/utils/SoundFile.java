@@ -12,8 +12,7 @@ import java.nio.ShortBuffer;
  * Stand-in for the waveform library's SoundFile (not served by any registry). It reads a real
  * audio file into 16-bit PCM samples and, per frame of samplesPerFrame samples, the gain the
  * waveform draws. PCM WAV is read directly; any other format is first decoded to WAV by the
- * machine's ffmpeg program. a(path, listener) stands for the library's create(path, listener).
- * n is the number of frames.
+ * machine's ffmpeg program.
  */
 public class SoundFile {
 
@@ -21,7 +20,8 @@ public class SoundFile {
         boolean reportProgress(double fractionComplete);
     }
 
-    public int n;
+    /** Number of frames. */
+    public int numFrames;
     public int sampleRate;
     public int channels;
     public int samplesPerFrame = 1024;
@@ -33,7 +33,7 @@ public class SoundFile {
     public ShortBuffer samples;
 
     /** Returns null when the file is missing or cannot be decoded. */
-    public static SoundFile a(String path, ProgressListener listener) throws IOException {
+    public static SoundFile create(String path, ProgressListener listener) throws IOException {
         File file = new File(path);
         if (!file.isFile()) {
             return null;
@@ -113,8 +113,8 @@ public class SoundFile {
     private void setSamples(short[] data, int count) {
         numSamples = count / channels;
         samples = ShortBuffer.wrap(data, 0, numSamples * channels).slice();
-        n = (numSamples + samplesPerFrame - 1) / samplesPerFrame;
-        frameGains = new int[n];
+        numFrames = (numSamples + samplesPerFrame - 1) / samplesPerFrame;
+        frameGains = new int[numFrames];
         for (int i = 0; i < numSamples * channels; i++) {
             int frame = i / channels / samplesPerFrame;
             frameGains[frame] = Math.max(frameGains[frame], Math.min(32767, Math.abs(data[i])));

@@ -363,9 +363,9 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                 };
                 try {
                     // The absolute path is tried first and the raw intent path second.
-                    soundFile = SoundFile.a(inputFile.getAbsolutePath(), null);
+                    soundFile = SoundFile.create(inputFile.getAbsolutePath(), null);
                     if (soundFile == null) {
-                        soundFile = SoundFile.a(inputPath, null);
+                        soundFile = SoundFile.create(inputPath, null);
                         if (soundFile == null) {
                             runOnUiThread(loadFailed);
                             return;
@@ -388,9 +388,9 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                             DisplayMetrics metrics = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay().getMetrics(metrics);
                             screenDensity = metrics.density;
-                            waveView.q = null;
+                            waveView.barHeights = null;
                             // 12 is scaled by screen density: at density 2.75 this gives 33.
-                            waveView.j.setTextSize((int) (screenDensity * 12.0F));
+                            waveView.timeLabelPaint.setTextSize((int) (screenDensity * 12.0F));
                             waveView.invalidate();
                             // The placeholder surface gives way to the decoded waveform.
                             waveSfv.setVisibility(View.INVISIBLE);
@@ -498,7 +498,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
         }
         needsReselect = false;
         // Adding 0.5 rounds to the nearest ms before the int cast.
-        this.playLimitMs = (int) (waveView.u * 1000.0 * (waveView.m.n * 1.0f) / (waveView.t * 1) + 0.5);
+        this.playLimitMs = (int) (waveView.samplesPerFrame * 1000.0 * (waveView.soundFile.numFrames * 1.0f) / (waveView.sampleRate * 1) + 0.5);
         player.setOnCompletionListener(new AudioPlayer.OnCompletionListener() {
         });
         if (useNotifyMarker) {
@@ -525,7 +525,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
      */
     public static void updateProgress(ClippingActivity activity) {
         int pos = activity.player.getCurrentPosition();
-        int i = (int) ((pos * 1.0 * activity.waveView.t * activity.waveView.p[activity.waveView.r]) / (activity.waveView.u * 1000.0d) + 0.5d);
+        int i = (int) ((pos * 1.0 * activity.waveView.sampleRate * activity.waveView.pixelsPerFrame[activity.waveView.zoomLevel]) / (activity.waveView.samplesPerFrame * 1000.0d) + 0.5d);
         activity.waveView.setPlayback(i);
         if (pos >= activity.playLimitMs) {
             activity.waveView.setPlayFinish(1);

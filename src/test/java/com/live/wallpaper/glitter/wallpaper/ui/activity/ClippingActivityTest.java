@@ -49,7 +49,7 @@ public class ClippingActivityTest {
         Intent intent = new Intent().putExtra("path", audio.getPath());
         controller = Robolectric.buildActivity(ClippingActivity.class, intent).setup();
         ClippingActivity activity = controller.get();
-        waitFor(() -> activity.waveView.m != null);
+        waitFor(() -> activity.waveView.soundFile != null);
         return activity;
     }
 
@@ -119,7 +119,7 @@ public class ClippingActivityTest {
         assertEquals("8s", activity.time4.getText().toString());
         assertEquals(View.VISIBLE, activity.waveView.getVisibility());
         assertFalse(activity.loadingDialog.isShowing());
-        assertEquals(8 * 8000 / 1024 + 1, activity.waveView.m.n);
+        assertEquals(8 * 8000 / 1024 + 1, activity.waveView.soundFile.numFrames);
 
         AtomicInteger bytes = new AtomicInteger();
         ShadowAudioTrack.OnAudioDataWrittenListener counter = (track, data, format) -> bytes.addAndGet(data.length);
