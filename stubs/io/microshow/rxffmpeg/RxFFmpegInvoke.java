@@ -13,8 +13,7 @@ import java.util.regex.Pattern;
  * Stand-in for RxFFmpeg's invoker (the library, with its native ffmpeg, is not served by any
  * registry). It runs the command it is given with the ffmpeg program of the machine (Debian's
  * ffmpeg package) on a worker thread, and reports progress, finish and error to the subscriber
- * on the main thread. runCommandRxJava(...).b(subscriber) stands for the library's
- * runCommandRxJava(...).subscribe(subscriber).
+ * on the main thread.
  */
 public class RxFFmpegInvoke {
 
@@ -30,7 +29,7 @@ public class RxFFmpegInvoke {
         return new Command(command);
     }
 
-    /** One command, started when a subscriber is given to b. */
+    /** One command, started when a subscriber is given to subscribe. */
     public static class Command {
         private final String[] command;
 
@@ -38,7 +37,7 @@ public class RxFFmpegInvoke {
             this.command = command;
         }
 
-        public void b(final RxFFmpegSubscriber subscriber) {
+        public void subscribe(final RxFFmpegSubscriber subscriber) {
             final Handler main = new Handler(Looper.getMainLooper());
             new Thread(new Runnable() {
                 @Override

@@ -54,7 +54,7 @@ public class ClipProgressSubscriber extends RxFFmpegSubscriber {
             commandList.append(path);
             RxFFmpegInvoke.getInstance()
                           .runCommandRxJava(commandList.build())
-                          .b(new ClipExportSubscriber(activity, inputOutputPath, path));
+                          .subscribe(new ClipExportSubscriber(activity, inputOutputPath, path));
 
         } else {
             Log.e("tab", "-------------3");

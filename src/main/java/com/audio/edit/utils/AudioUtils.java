@@ -30,7 +30,7 @@ public class AudioUtils {
                         .append("pcm_s16le")
                         .append(outPath)
                         .build())
-                .b(new RxFFmpegSubscriber() {
+                .subscribe(new RxFFmpegSubscriber() {
                     @Override
                     public void onFinish() {
                         listener.onSuccess(outPath, new File(outPath).getName());

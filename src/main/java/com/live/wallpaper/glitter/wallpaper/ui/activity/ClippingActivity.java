@@ -628,7 +628,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                         .append(fadeInSec > 0 ? "afade=t=in:ss=0:d=" + fadeInSec : "anull")
                         .append(tempFile)
                         .build())
-                .b(new RxFFmpegSubscriber() {
+                .subscribe(new RxFFmpegSubscriber() {
 
                     @Override
                     public void onFinish() {
@@ -647,7 +647,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                                         .append(fadeOutSec > 0 ? "afade=t=out:st=" + (duration - fadeOutSec) + ":d=" + fadeOutSec : "anull")
                                         .append(tempPath2)
                                         .build())
-                                .b(new ClipProgressSubscriber(ClippingActivity.this, tempFile, tempPath2, volumePercent));
+                                .subscribe(new ClipProgressSubscriber(ClippingActivity.this, tempFile, tempPath2, volumePercent));
                     }
 
                     @Override
