@@ -31,7 +31,7 @@ public final class DpUtils {
     }
 
     public static boolean isOverlayPermissionGranted() {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(Utils.getApp());
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(Utils.getApp());
     }
 
     /** Opens the system "display over other apps" page for this app. */
