@@ -3,8 +3,8 @@ package app.ad.helper;
 import android.app.Activity;
 
 /**
- * Stand-in for the ad service helper the result screen calls (an ad service, not rebuilt): it
- * lets the code run, loads and shows no ad.
+ * Stand-in for the ad service helper the result screen calls: it lets the code run, loads and
+ * shows no ad.
  */
 public class AdHelper {
 

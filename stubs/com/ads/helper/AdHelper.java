@@ -3,8 +3,8 @@ package com.ads.helper;
 import android.app.Activity;
 
 /**
- * Stand-in for the ad service helper the cutter screen calls (an ad service, not rebuilt): it
- * lets the code run and shows no ad.
+ * Stand-in for the ad service helper the cutter screen calls: it lets the code run and shows no
+ * ad.
  */
 public class AdHelper {
 

@@ -3,7 +3,7 @@ package com.glitter.live.wallpaper.core.render.gl;
 /**
  * Stand-in for the EGL calls of GLTextureView's render thread (eglGetDisplay/eglChooseConfig/
  * eglCreateContext, eglCreateWindowSurface, eglSwapBuffers, eglDestroySurface/eglTerminate). The GL
- * renderer is not rebuilt, so this makes no display, context or surface: it keeps what it is handed
+ * renderer is a stand-in too, so this makes no display, context or surface: it keeps what it is handed
  * and reports success, and nothing is drawn.
  */
 public class EglHelper {

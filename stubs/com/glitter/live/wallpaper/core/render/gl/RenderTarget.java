@@ -3,7 +3,7 @@ package com.glitter.live.wallpaper.core.render.gl;
 import com.glitter.live.wallpaper.core.data.model.PreviewWallpaperInfo;
 
 /**
- * Part of the GL renderer stand-in (the renderer is not rebuilt): the target that would draw one
+ * Part of the GL renderer stand-in: the target that would draw one
  * wallpaper. It keeps the info it is started with and whether it runs; it draws nothing.
  */
 public class RenderTarget {

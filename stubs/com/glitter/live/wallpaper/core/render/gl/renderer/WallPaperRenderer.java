@@ -11,8 +11,8 @@ import com.live.wallpaper.glitter.wallpaper.views.GLTextureView;
 import app.adapter.callback.AdapterCallback;
 
 /**
- * Stand-in for the GL wallpaper renderer, which draws the glitter, 4D and live wallpapers on the GPU
- * and is not rebuilt. It takes what the app hands it (the wallpaper info, the active state, frame
+ * Stand-in for the GL wallpaper renderer, which draws the glitter, 4D and live wallpapers on the GPU.
+ * It takes what the app hands it (the wallpaper info, the active state, frame
  * requests, sensor events through its target) and draws nothing of its own; after a refresh it
  * tells the callback once that a frame was drawn.
  */
