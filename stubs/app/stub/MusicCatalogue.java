@@ -109,17 +109,17 @@ public final class MusicCatalogue {
         int samples = seconds * RATE;
         byte[] out = new byte[44 + samples * 2];
         System.arraycopy("RIFF".getBytes(), 0, out, 0, 4);
-        le(out, 4, 36 + samples * 2);
+        putIntLE(out, 4, 36 + samples * 2);
         System.arraycopy("WAVEfmt ".getBytes(), 0, out, 8, 8);
-        le(out, 16, 16);
+        putIntLE(out, 16, 16);
         out[20] = 1;
         out[22] = 1;
-        le(out, 24, RATE);
-        le(out, 28, RATE * 2);
+        putIntLE(out, 24, RATE);
+        putIntLE(out, 28, RATE * 2);
         out[32] = 2;
         out[34] = 16;
         System.arraycopy("data".getBytes(), 0, out, 36, 4);
-        le(out, 40, samples * 2);
+        putIntLE(out, 40, samples * 2);
         for (int i = 0; i < samples; i++) {
             short v = (short) (Math.sin(2 * Math.PI * hz * i / RATE) * 8000);
             out[44 + i * 2] = (byte) v;
@@ -128,7 +128,7 @@ public final class MusicCatalogue {
         return out;
     }
 
-    private static void le(byte[] b, int at, int v) {
+    private static void putIntLE(byte[] b, int at, int v) {
         b[at] = (byte) v;
         b[at + 1] = (byte) (v >> 8);
         b[at + 2] = (byte) (v >> 16);
