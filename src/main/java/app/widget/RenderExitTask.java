@@ -12,7 +12,7 @@ public final class RenderExitTask implements Runnable {
     @Override
     public final void run() {
         synchronized (renderer.lock) {
-            renderer.renderRequested = false;
+            renderer.pauseRequested = false;
             renderer.frameReady = true;
             // Cleared before notifying, so only a wake raised after this point ends the wait
             // below.

@@ -12,7 +12,7 @@ public final class RenderRequestTask implements Runnable {
     @Override
     public final void run() {
         synchronized (renderer.lock) {
-            renderer.renderRequested = true;
+            renderer.pauseRequested = true;
             renderer.lock.notifyAll();
             // Returns only once the renderer is paused or exits, not when the requested frame is
             // drawn.

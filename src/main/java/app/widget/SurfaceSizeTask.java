@@ -30,7 +30,7 @@ public final class SurfaceSizeTask implements Runnable {
             // Waits only while the renderer can draw. Otherwise it returns at once, without
             // waiting for the resize.
             while (!renderer.exited && !renderer.paused && !renderer.wakeNeeded
-                    && renderer.hasSurface && renderer.hasSize && renderer.isReady()) {
+                    && renderer.hasSurface && renderer.hasEglContext && renderer.isReady()) {
                 try {
                     renderer.lock.wait(1000L);
                 } catch (InterruptedException e) {

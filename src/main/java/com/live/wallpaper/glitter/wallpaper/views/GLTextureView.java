@@ -57,7 +57,6 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     }
 
     public void setRenderMode(int renderMode) {
-        GlRenderer glRenderer = this.glRenderer;
         synchronized (glRenderer.lock) {
             glRenderer.renderMode = renderMode;
             glRenderer.lock.notifyAll();
@@ -151,10 +150,10 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     }
 
     /**
-     * The render thread and its state. The flags follow GLSurfaceView.GLThread: renderRequested is
+     * The render thread and its state. The flags follow GLSurfaceView.GLThread: pauseRequested is
      * a requested pause, paused the pause taken; renderActive says a window is there and
      * renderStopped that the thread let go of it; resumeDone that the EGL surface was made;
-     * hasSize and hasSurface that the EGL context and surface exist; frameReady, frameRequested
+     * hasEglContext and hasSurface that the EGL context and surface exist; frameReady, frameRequested
      * and dirty ask for a frame, wakeNeeded reports one drawn after a resize or resume.
      */
     public static class GlRenderer extends Thread {
@@ -167,9 +166,9 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         public Object window;
         public int renderMode;
         public int surfaceWidth, surfaceHeight;
-        public boolean frameRequested, dirty, renderRequested, frameReady = true, wakeNeeded;
+        public boolean frameRequested, dirty, pauseRequested, frameReady = true, wakeNeeded;
         public boolean exited, paused, quitRequested, renderActive, resumeDone;
-        public boolean renderStopped, sizeChanged = true, hasSurface, hasSize;
+        public boolean renderStopped, sizeChanged = true, hasSurface, hasEglContext;
 
         public GlRenderer(GLTextureView view, int renderMode) {
             super("GLThread");
@@ -235,8 +234,8 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         }
 
         private void releaseContext() {
-            if (hasSize) {
-                hasSize = false;
+            if (hasEglContext) {
+                hasEglContext = false;
                 eglHelper.finish();
             }
         }
@@ -252,9 +251,9 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
                             return;
                         }
                         boolean pausing = false;
-                        if (paused != renderRequested) {
-                            pausing = renderRequested;
-                            paused = renderRequested;
+                        if (paused != pauseRequested) {
+                            pausing = pauseRequested;
+                            paused = pauseRequested;
                             lock.notifyAll();
                         }
                         if (pausing) {
@@ -280,9 +279,9 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
                             lock.notifyAll();
                         }
                         if (isReady()) {
-                            if (!hasSize) {
+                            if (!hasEglContext) {
                                 eglHelper.start();
-                                hasSize = true;
+                                hasEglContext = true;
                                 createContext = true;
                             }
                             if (!hasSurface) {
