@@ -16,6 +16,6 @@ public final class PreviewAdapterListener implements AdapterCallback {
 
     @Override
     public void onFrameUpdate() {
-        previewView.handler.post(previewView.showRunnable);
+        previewView.handler.post(previewView.hideRunnable);
     }
 }

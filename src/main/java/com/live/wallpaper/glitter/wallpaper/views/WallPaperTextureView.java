@@ -54,7 +54,6 @@ public class WallPaperTextureView extends GLTextureView implements FrameRequeste
 
     @Override
     public void requestFrame() {
-        GlRenderer glRenderer = this.glRenderer;
         // The flag is set and waiters notified under the same lock, so a waiting GL thread sees
         // the request when it wakes.
         synchronized (glRenderer.lock) {
@@ -105,7 +104,7 @@ public class WallPaperTextureView extends GLTextureView implements FrameRequeste
         setLocalWallpaperPath(previewInfo);
     }
 
-    public void setSenorEvent(SensorEvent event) {
+    public void setSensorEvent(SensorEvent event) {
         RenderTarget target = renderer.target;
         // Sensor events reach only sensor-driven targets; other targets never see them.
         if (target instanceof SensorRenderTarget) {

@@ -40,8 +40,8 @@ public class WallpaperPreviewView extends FrameLayout {
     public boolean loading = false;
     public boolean materialSet = false;
     public Handler handler;
-    public final Runnable hideRunnable = new PreviewShowTask(this);
-    public final Runnable showRunnable = new PreviewHideTask(this);
+    public final Runnable showRunnable = new PreviewShowTask(this);
+    public final Runnable hideRunnable = new PreviewHideTask(this);
     public WallPaperMaterial material;
 
     public WallpaperPreviewView(@NonNull Context context) {
@@ -65,16 +65,15 @@ public class WallpaperPreviewView extends FrameLayout {
 
     public void hideLoading() {
         binding.loadingView.setVisibility(GONE);
-        // The pending hideRunnable is cancelled on every call, even when `loading` is false.
-        handler.removeCallbacks(hideRunnable);
+        // The pending showRunnable is cancelled on every call, even when `loading` is false.
+        handler.removeCallbacks(showRunnable);
         if (loading) {
             loading = false;
-            handler.removeCallbacks(showRunnable);
+            handler.removeCallbacks(hideRunnable);
             binding.bgImage.setVisibility(VISIBLE);
             if (materialSet) {
-                WallPaperTextureView view = textureView;
-                view.renderer.setActive(false);
-                GLTextureView.GlRenderer glRenderer = view.glRenderer;
+                textureView.renderer.setActive(false);
+                GLTextureView.GlRenderer glRenderer = textureView.glRenderer;
                 GlThread glThread = glRenderer.glThread;
                 RenderRequestTask task = new RenderRequestTask(glRenderer);
                 // The render request is dropped if the GL thread has no handler yet.
@@ -87,15 +86,14 @@ public class WallpaperPreviewView extends FrameLayout {
     }
 
     public void refresh(boolean propagate) {
-        // Already bound: only playback and the loading overlay need refreshing. hideRunnable runs
+        // Already bound: only playback and the loading overlay need refreshing. showRunnable runs
         // 500 ms later.
         if (materialSet) {
             showLoading();
-            WallPaperMaterial wallPaperMaterial = material;
-            if (wallPaperMaterial != null && wallPaperMaterial.getType() == 1) {
+            if (material != null && material.getType() == 1) {
                 startPlayback();
             }
-            handler.postDelayed(hideRunnable, 500L);
+            handler.postDelayed(showRunnable, 500L);
             return;
         }
         // Not bound yet: binds only once downloaded. Otherwise `propagate` decides whether the
@@ -106,7 +104,7 @@ public class WallpaperPreviewView extends FrameLayout {
             if (material.getType() == 1) {
                 startPlayback();
             }
-            handler.postDelayed(hideRunnable, 500L);
+            handler.postDelayed(showRunnable, 500L);
         } else if (propagate) {
             showLoading();
         }
@@ -184,7 +182,7 @@ public class WallpaperPreviewView extends FrameLayout {
     }
 
 
-    public void setSenorEvent(SensorEvent event) {
-        textureView.setSenorEvent(event);
+    public void setSensorEvent(SensorEvent event) {
+        textureView.setSensorEvent(event);
     }
 }

@@ -47,7 +47,7 @@ public class LiveLockActivity extends BaseActivity<ActivityLiveLockBinding> impl
 
     @Override
     public void onSensorChanged(SensorEvent ev) {
-        binding.previewView.setSenorEvent(ev);
+        binding.previewView.setSensorEvent(ev);
     }
 
     @NonNull

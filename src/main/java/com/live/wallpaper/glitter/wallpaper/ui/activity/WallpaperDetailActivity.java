@@ -344,7 +344,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         // Events are forwarded only while in the foreground and only to the selected page.
         if (isForeground) {
             if (adapter != null && adapter.selectedHolder != null) {
-                adapter.selectedHolder.binding.sensorImage.setSenorEvent(event);
+                adapter.selectedHolder.binding.sensorImage.setSensorEvent(event);
             }
         }
     }

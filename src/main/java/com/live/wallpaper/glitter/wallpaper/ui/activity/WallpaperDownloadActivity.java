@@ -229,6 +229,6 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        vb.previewView.setSenorEvent(event);
+        vb.previewView.setSensorEvent(event);
     }
 }

@@ -327,6 +327,6 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        vb.glSurface.setSenorEvent(event);
+        vb.glSurface.setSensorEvent(event);
     }
 }
