@@ -22,26 +22,26 @@ import com.live.wallpaper.glitter.wallpaper.gallery.view.GalleryPager;
  * the pager's bundle and hands the cursor to the page's grid adapter.
  */
 public class GalleryPageModelImpl implements GalleryListener, LoaderManager.LoaderCallbacks<Cursor> {
-    public final GalleryPresenter view;
+    public final GalleryPresenter presenter;
     /** Loader id of a folder page; the "all" page always uses 0. */
     public int loaderId;
 
     public GalleryPageModelImpl(GalleryPresenter presenter) {
-        this.view = presenter;
+        this.presenter = presenter;
     }
 
     @NonNull
     @Override
     public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
         // Newest pictures first.
-        return new CursorLoader(view.getActivity(), Uri.parse(args.getString("loader_extra_uri")),
+        return new CursorLoader(presenter.getActivity(), Uri.parse(args.getString("loader_extra_uri")),
                 args.getStringArray("loader_extra_project"), args.getString("loader_extra_loader_where"),
                 null, "date_added DESC");
     }
 
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor cursor) {
-        GalleryPager pager = (GalleryPager) view.mView;
+        GalleryPager pager = (GalleryPager) presenter.mView;
         if (pager.selector == null) {
             pager.selector = new GalleryCursorAdapter(pager.getActivity(), cursor, 0, pager.mediaType, pager.options);
             pager.gridView.setRecyclerListener(pager.selector);
@@ -53,7 +53,7 @@ public class GalleryPageModelImpl implements GalleryListener, LoaderManager.Load
 
     @Override
     public void onLoaderReset(@NonNull Loader<Cursor> loader) {
-        GalleryPager pager = (GalleryPager) view.mView;
+        GalleryPager pager = (GalleryPager) presenter.mView;
         if (pager.selector != null) {
             pager.selector.swapCursor(null);
         }

@@ -94,20 +94,19 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        GalleryPresenter presenter = this.presenter;
         boolean restart = !firstLoad;
         if (presenter.mView != null) {
             GalleryPageModelImpl model = (GalleryPageModelImpl) presenter.mModel;
-            if (model.view.getSelectFolder() != null) {
+            if (model.presenter.getSelectFolder() != null) {
                 // only images directly inside the selected folder, quotes escaped for the SQL literal
                 String[] projection = {"_id", "_data"};
                 // For folder /sdcard/DCIM, "/sdcard/DCIM/a.jpg" matches and
                 // "/sdcard/DCIM/Camera/b.jpg" is excluded by the second pattern. A folder named
                 // it's is written as it''s.
                 String where = FilePathUtils.newStringBuilder("_data LIKE '")
-                        .append(model.view.getSelectFolder().replace("'", "''"))
+                        .append(model.presenter.getSelectFolder().replace("'", "''"))
                         .append("/%' AND _data NOT LIKE '")
-                        .append(model.view.getSelectFolder().replace("'", "''"))
+                        .append(model.presenter.getSelectFolder().replace("'", "''"))
                         .append("/%/%'").toString();
                 Bundle bundle = new Bundle();
                 bundle.putStringArray("loader_extra_project", projection);
@@ -116,9 +115,9 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
                 if (restart) {
                     // Folder queries use the model's own loaderId, while the all-images query
                     // below uses id 0.
-                    LoaderManager.getInstance(model.view.getActivity()).restartLoader(model.loaderId, bundle, model);
+                    LoaderManager.getInstance(model.presenter.getActivity()).restartLoader(model.loaderId, bundle, model);
                 } else {
-                    LoaderManager.getInstance(model.view.getActivity()).initLoader(model.loaderId, bundle, model);
+                    LoaderManager.getInstance(model.presenter.getActivity()).initLoader(model.loaderId, bundle, model);
                 }
             } else {
                 // With no folder chosen, every external image is queried and only "_id" is
@@ -129,9 +128,9 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
                 bundle.putStringArray("loader_extra_project", projection);
                 bundle.putString("loader_extra_uri", uri.toString());
                 if (restart) {
-                    LoaderManager.getInstance(model.view.getActivity()).restartLoader(0, bundle, model);
+                    LoaderManager.getInstance(model.presenter.getActivity()).restartLoader(0, bundle, model);
                 } else {
-                    LoaderManager.getInstance(model.view.getActivity()).initLoader(0, bundle, model);
+                    LoaderManager.getInstance(model.presenter.getActivity()).initLoader(0, bundle, model);
                 }
             }
         }
@@ -168,7 +167,6 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
             }
 
             MediaItem mediaItem = new MediaItem(mediaType, uri);
-            GalleryCursorAdapter selector = this.selector;
             int type = selector.sourceType;
             // without multiple selection for the media type only the latest item is kept
             if (type != 0) {

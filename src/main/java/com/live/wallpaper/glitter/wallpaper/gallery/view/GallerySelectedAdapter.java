@@ -53,20 +53,20 @@ public class GallerySelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final SelectedListHolder holder1 = (SelectedListHolder) holder;
+        final SelectedListHolder selectedHolder = (SelectedListHolder) holder;
         // A null entry returns early and leaves the holder with whatever a previous bind gave it.
         if(uris.get(position) == null) {
             return;
         }
         // The listener captures the position at bind time, not the holder's current adapter
         // position.
-        holder1.deleteButton.setOnClickListener(new SelectedItemClickListener(this, holder1, position));
+        selectedHolder.deleteButton.setOnClickListener(new SelectedItemClickListener(this, selectedHolder, position));
 
         Glide
                 .with(context)
                 .load(uris.get(position))
-                .override(holder1.bgIcon.getWidth(),holder1.bgIcon.getHeight())
-                .into(holder1.bgIcon);
+                .override(selectedHolder.bgIcon.getWidth(),selectedHolder.bgIcon.getHeight())
+                .into(selectedHolder.bgIcon);
 
 
     }
