@@ -14,8 +14,7 @@ import com.live.wallpaper.glitter.wallpaper.databinding.TabMainItemBinding;
 import com.live.wallpaper.glitter.wallpaper.ui.fragment.WallpaperGroupFragment;
 import com.live.wallpaper.glitter.wallpaper.wallpaper.wallgift.ui.GiftHomeFragment;
 
-public class
-HomePagerAdapter extends FragmentStatePagerAdapter {
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
     public Object primaryItem;
     public final SparseArray<TabMainItemBinding> bindings;
     public Context context;
@@ -32,7 +31,6 @@ HomePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int i) {
         if (i == 4) {
-            int defaultIndex = GiftHomeFragment.DEFAULT_INDEX;
             Bundle bundle = new Bundle();
             Fragment fragment = new GiftHomeFragment();
             fragment.setArguments(bundle);

@@ -74,8 +74,8 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public boolean addEnabled;
     public Handler handler;
     public AppSettings wallpaperStore = AppSettings.SettingsHolder.INSTANCE;
-    public String timeText;
     public String dateText;
+    public String timeText;
     public boolean showDates;
 
     /**
@@ -90,10 +90,9 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         handler = new Handler(Looper.getMainLooper());
         showDates = false;
         long realTimeStamp = System.currentTimeMillis();
-        // timeText holds the weekday and date and dateText holds the 24-hour time; the bind code
-        // writes dateText into the time view and timeText into the date view.
-        timeText = DateUtils.formatDateTime(context, realTimeStamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY);
-        dateText = DateUtils.formatDateTime(context, realTimeStamp, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_24HOUR);
+        // dateText holds the weekday and date and timeText holds the 24-hour time.
+        dateText = DateUtils.formatDateTime(context, realTimeStamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY);
+        timeText = DateUtils.formatDateTime(context, realTimeStamp, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_24HOUR);
 
     }
 
@@ -112,16 +111,16 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setDatesVisible(boolean show) {
         // refresh time and dates
         long realTimeStamp = System.currentTimeMillis();
-        timeText = DateUtils.formatDateTime(context, realTimeStamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY);
-        dateText = DateUtils.formatDateTime(context, realTimeStamp, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_24HOUR);
+        dateText = DateUtils.formatDateTime(context, realTimeStamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY);
+        timeText = DateUtils.formatDateTime(context, realTimeStamp, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_24HOUR);
         // change visibility of the date and time views if necessary
         if (showDates != show) {
             showDates = show;
             if (show) {
                 for (MyViewHolder holder :
                         viewHolders) {
-                    holder.binding.time.setText(dateText);
-                    holder.binding.date.setText(timeText);
+                    holder.binding.time.setText(timeText);
+                    holder.binding.date.setText(dateText);
                     holder.binding.time.setVisibility(View.VISIBLE);
                     holder.binding.date.setVisibility(View.VISIBLE);
                 }
@@ -163,8 +162,8 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         MyViewHolder viewHolder = (MyViewHolder) holder;
         // Add dates if required
         if (showDates) {
-            viewHolder.binding.time.setText(dateText);
-            viewHolder.binding.date.setText(timeText);
+            viewHolder.binding.time.setText(timeText);
+            viewHolder.binding.date.setText(dateText);
             viewHolder.binding.date.setVisibility(View.VISIBLE);
             viewHolder.binding.time.setVisibility(View.VISIBLE);
         } else {
@@ -214,7 +213,6 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             .placeholder(R.drawable.drawable_image_place_holder)
                             .into(viewHolder.binding.image);
                 } else {
-                    RequestOptions placeholderOptions = new RequestOptions().placeholder(R.drawable.listadapter_add_bg);
                     RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(45));
                     Glide.with(viewHolder.binding.image).load(R.drawable.listadapter_add_bg).apply(requestOptions).into(viewHolder.binding.image);
                 }
