@@ -18,7 +18,7 @@ public final class GiftClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Claiming always starts from position 0.
         fragment.currentPosition = 0;
-        long remain = fragment.giftViewModel.giftRepository.getRemainingMillis();
+        long remain = fragment.giftViewModel.giftManager.getRemainingMillis();
         // A positive value is the next claim timestamp. Both it and 0 lead to receiveGift. -1
         // (daily limit) and -2 (state not loaded) do nothing.
         if (remain > 0) {

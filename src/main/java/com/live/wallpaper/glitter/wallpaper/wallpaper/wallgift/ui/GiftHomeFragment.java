@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import app.download.ServerClock;
 import app.gift.GiftManager;
@@ -62,8 +61,8 @@ public class GiftHomeFragment extends BaseFragment<FragmentMainGiftBinding> {
         // This uses giftViewModel, which is only assigned in initView, so initView has to run
         // first.
         giftViewModel.config.phonePreview.observe(this, new GiftLoadingObserver(this));
-        giftViewModel.giftRepository.dailyGift.observe(this, new GiftImageObserver(this));
-        giftViewModel.giftRepository.giftList.observe(this, new GiftListUpdateObserver(this));
+        giftViewModel.giftManager.dailyGift.observe(this, new GiftImageObserver(this));
+        giftViewModel.giftManager.giftList.observe(this, new GiftListUpdateObserver(this));
     }
 
     @Override
@@ -76,7 +75,7 @@ public class GiftHomeFragment extends BaseFragment<FragmentMainGiftBinding> {
         cm.setSaturation(0);
         grayColorFilter = new ColorMatrixColorFilter(cm);
 
-        ((FragmentMainGiftBinding) vb).giftBtn.setOnClickListener(new GiftClickListener(this));
+        vb.giftBtn.setOnClickListener(new GiftClickListener(this));
 
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -91,11 +90,11 @@ public class GiftHomeFragment extends BaseFragment<FragmentMainGiftBinding> {
                 return 1;
             }
         });
-        ((FragmentMainGiftBinding) vb).recyclerView.setLayoutManager(layoutManager);
+        vb.recyclerView.setLayoutManager(layoutManager);
         adapter = new WallPaperListAdapter(requireContext(), -1, false);
         // The recycler's left padding is reused as the spacing around each item.
-        int padding = ((FragmentMainGiftBinding) vb).recyclerView.getPaddingLeft();
-        ((FragmentMainGiftBinding) vb).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        int padding = vb.recyclerView.getPaddingLeft();
+        vb.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -114,20 +113,20 @@ public class GiftHomeFragment extends BaseFragment<FragmentMainGiftBinding> {
                 }
             }
         });
-        ((FragmentMainGiftBinding) vb).recyclerView.setItemAnimator(null);
-        ((FragmentMainGiftBinding) vb).recyclerView.setAdapter(adapter);
+        vb.recyclerView.setItemAnimator(null);
+        vb.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new GiftItemClickListener(this));
 
-        SmartRefreshLayout smartRefresh = ((FragmentMainGiftBinding) vb).smartRefresh;
+        SmartRefreshLayout smartRefresh = vb.smartRefresh;
         smartRefresh.setEnableLoadMore(false);
         smartRefresh.setEnableRefresh(false);
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull reloads the gifts and shows the loading text until new data arrives.
-                giftViewModel.giftRepository.repository.loadGifts(false);
-                ((FragmentMainGiftBinding) vb).emptyText1.setText(R.string.empty_state_loading);
-                ((FragmentMainGiftBinding) vb).emptyText2.setText("");
+                giftViewModel.giftManager.repository.loadGifts(false);
+                vb.emptyText1.setText(R.string.empty_state_loading);
+                vb.emptyText2.setText("");
             }
         });
     }
@@ -173,7 +172,7 @@ public class GiftHomeFragment extends BaseFragment<FragmentMainGiftBinding> {
     }
 
     public final void receiveGift() {
-        GiftManager giftManager = giftViewModel.giftRepository;
+        GiftManager giftManager = giftViewModel.giftManager;
         // A claim is allowed for any remaining value >= 0. That covers both the lit state (0) and
         // the state where the button shows the ad label (> 0).
         long diff = giftManager.getRemainingMillis();
@@ -246,49 +245,49 @@ public class GiftHomeFragment extends BaseFragment<FragmentMainGiftBinding> {
      * A value > 0 is gray but clickable, with the ad label and a countdown.
      */
     public final void refreshGiftViews() {
-        if (!giftViewModel.giftRepository.initialized) {
-            ((FragmentMainGiftBinding) vb).groupGift.setVisibility(View.GONE);
-            ((FragmentMainGiftBinding) vb).giftCountDown.setVisibility(View.GONE);
+        if (!giftViewModel.giftManager.initialized) {
+            vb.groupGift.setVisibility(View.GONE);
+            vb.giftCountDown.setVisibility(View.GONE);
             return;
         }
-        long diff = giftViewModel.giftRepository.getRemainingMillis();
-        if (giftViewModel.giftRepository.dailyGift.getValue() == null) {    //没有获取到礼物图
-            ((FragmentMainGiftBinding) vb).groupGift.setVisibility(View.GONE);
-            ((FragmentMainGiftBinding) vb).giftCountDown.setVisibility(View.GONE);
+        long diff = giftViewModel.giftManager.getRemainingMillis();
+        if (giftViewModel.giftManager.dailyGift.getValue() == null) {    //没有获取到礼物图
+            vb.groupGift.setVisibility(View.GONE);
+            vb.giftCountDown.setVisibility(View.GONE);
             return;
         }
         if (diff == -2) {
-            ((FragmentMainGiftBinding) vb).groupGift.setVisibility(View.VISIBLE);
-            ((FragmentMainGiftBinding) vb).giftCountDown.setVisibility(View.GONE);
+            vb.groupGift.setVisibility(View.VISIBLE);
+            vb.giftCountDown.setVisibility(View.GONE);
         } else if (diff == -1) { //显示灰色礼物图，锁定，开启倒计时
-            ((FragmentMainGiftBinding) vb).groupGift.setVisibility(View.VISIBLE);
-            ((FragmentMainGiftBinding) vb).giftCountDown.setVisibility(View.VISIBLE);
-            ((FragmentMainGiftBinding) vb).giftBtnAd.setVisibility(View.GONE);
-            ((FragmentMainGiftBinding) vb).giftBtnText.setText(R.string.gift_tomorrow);
-            ((FragmentMainGiftBinding) vb).giftBtn.setSelected(false);
-            ((FragmentMainGiftBinding) vb).giftBtn.setEnabled(false);
-            ((FragmentMainGiftBinding) vb).giftImg.setColorFilter(grayColorFilter);
-            ((FragmentMainGiftBinding) vb).giftBg.setColorFilter(grayColorFilter);
+            vb.groupGift.setVisibility(View.VISIBLE);
+            vb.giftCountDown.setVisibility(View.VISIBLE);
+            vb.giftBtnAd.setVisibility(View.GONE);
+            vb.giftBtnText.setText(R.string.gift_tomorrow);
+            vb.giftBtn.setSelected(false);
+            vb.giftBtn.setEnabled(false);
+            vb.giftImg.setColorFilter(grayColorFilter);
+            vb.giftBg.setColorFilter(grayColorFilter);
             // 86400000 ms is 24 hours after lastDayMillis.
-            startCountdown(giftViewModel.giftRepository.lastDayMillis + 86400000L);
+            startCountdown(giftViewModel.giftManager.lastDayMillis + 86400000L);
         } else if (diff == 0) {//点亮礼物图，激活可点击
-            ((FragmentMainGiftBinding) vb).groupGift.setVisibility(View.VISIBLE);
-            ((FragmentMainGiftBinding) vb).giftCountDown.setVisibility(View.GONE);
-            ((FragmentMainGiftBinding) vb).giftBtnAd.setVisibility(View.GONE);
-            ((FragmentMainGiftBinding) vb).giftBtnText.setText(R.string.gift_receive);
-            ((FragmentMainGiftBinding) vb).giftBtn.setSelected(true);
-            ((FragmentMainGiftBinding) vb).giftBtn.setEnabled(true);
-            ((FragmentMainGiftBinding) vb).giftImg.setColorFilter(null);
-            ((FragmentMainGiftBinding) vb).giftBg.setColorFilter(null);
+            vb.groupGift.setVisibility(View.VISIBLE);
+            vb.giftCountDown.setVisibility(View.GONE);
+            vb.giftBtnAd.setVisibility(View.GONE);
+            vb.giftBtnText.setText(R.string.gift_receive);
+            vb.giftBtn.setSelected(true);
+            vb.giftBtn.setEnabled(true);
+            vb.giftImg.setColorFilter(null);
+            vb.giftBg.setColorFilter(null);
         } else if (diff > 0) {  //灰色礼物图，按钮可点击，开启倒计时
-            ((FragmentMainGiftBinding) vb).groupGift.setVisibility(View.VISIBLE);
-            ((FragmentMainGiftBinding) vb).giftCountDown.setVisibility(View.VISIBLE);
-            ((FragmentMainGiftBinding) vb).giftBtnAd.setVisibility(View.VISIBLE);
-            ((FragmentMainGiftBinding) vb).giftBtnText.setText(R.string.gift_ad_get_it);
-            ((FragmentMainGiftBinding) vb).giftBtn.setSelected(false);
-            ((FragmentMainGiftBinding) vb).giftBtn.setEnabled(true);
-            ((FragmentMainGiftBinding) vb).giftImg.setColorFilter(grayColorFilter);
-            ((FragmentMainGiftBinding) vb).giftBg.setColorFilter(grayColorFilter);
+            vb.groupGift.setVisibility(View.VISIBLE);
+            vb.giftCountDown.setVisibility(View.VISIBLE);
+            vb.giftBtnAd.setVisibility(View.VISIBLE);
+            vb.giftBtnText.setText(R.string.gift_ad_get_it);
+            vb.giftBtn.setSelected(false);
+            vb.giftBtn.setEnabled(true);
+            vb.giftImg.setColorFilter(grayColorFilter);
+            vb.giftBg.setColorFilter(grayColorFilter);
             startCountdown(diff);
         }
     }
@@ -313,9 +312,9 @@ public class GiftHomeFragment extends BaseFragment<FragmentMainGiftBinding> {
         long s = totalSeconds % 60;
         long m = totalSeconds / 60 % 60;
         long h = totalSeconds / 3600;
-        ((FragmentMainGiftBinding) vb).giftCountDownH.setText(String.format("%02d", h));
-        ((FragmentMainGiftBinding) vb).giftCountDownM.setText(String.format("%02d", m));
-        ((FragmentMainGiftBinding) vb).giftCountDownS.setText(String.format("%02d", s));
+        vb.giftCountDownH.setText(String.format("%02d", h));
+        vb.giftCountDownM.setText(String.format("%02d", m));
+        vb.giftCountDownS.setText(String.format("%02d", s));
 
     }
 }

@@ -10,7 +10,7 @@ import app.gift.GiftManager;
 
 public class GiftViewModel extends AndroidViewModel {
 
-    public final GiftManager giftRepository;
+    public final GiftManager giftManager;
     public final AppSettings config;
 
     /**
@@ -20,6 +20,6 @@ public class GiftViewModel extends AndroidViewModel {
     public GiftViewModel(@NonNull Application application) {
         super(application);
         config = AppSettings.SettingsHolder.INSTANCE;
-        giftRepository = GiftManager.getInstance();
+        giftManager = GiftManager.getInstance();
     }
 }
