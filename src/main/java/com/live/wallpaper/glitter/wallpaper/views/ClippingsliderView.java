@@ -32,7 +32,7 @@ public class ClippingsliderView extends View {
 
     public ClippingListener listener;
 
-    public double times;
+    public double pixelsPerSecond;
 
     public ClippingsliderView(Context context) {
         super(context);
@@ -69,8 +69,8 @@ public class ClippingsliderView extends View {
         invalidate();
     }
 
-    public double getTimes() {
-        return times;
+    public double getPixelsPerSecond() {
+        return pixelsPerSecond;
     }
 
     public class GestureHelper {
@@ -81,12 +81,11 @@ public class ClippingsliderView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int mViewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
 
         canvas.drawLine(
-                (float) position, 0,
-                (float) position, viewHeight,
+                position, 0,
+                position, viewHeight,
                 linePaint);
     }
 
@@ -140,19 +139,19 @@ public class ClippingsliderView extends View {
     /**
      * Same as setPosition, but takes a double pixel offset.
      */
-    public void setmOffset(double v) {
+    public void setOffset(double v) {
         position = (float) v;
         invalidate();
     }
 
-    public void setNumTimes(double v) {
-        times = v;
+    public void setPixelsPerSecond(double v) {
+        pixelsPerSecond = v;
     }
 
     public interface ClippingListener {
     }
 
-    public void setUptimesLoad(ClippingListener listener) {
+    public void setListener(ClippingListener listener) {
         this.listener = listener;
     }
 }

@@ -64,8 +64,8 @@ public class CropMusicViews extends View {
      * "c" selects single mode and any other string selects split mode. A null argument throws,
      * because a switch on a null String throws NullPointerException.
      */
-    public void setMode(String model) {
-        switch (model) {
+    public void setMode(String modeName) {
+        switch (modeName) {
             case "c":
                 mode = modeSingle;
                 break;
@@ -78,7 +78,7 @@ public class CropMusicViews extends View {
     public void setTotalMusicDuration(float duration) {
     }
 
-    public void setScreenSecondSratio(double second) {
+    public void setScreenSecondRatio(double second) {
         secondRatio = second;
     }
 
@@ -86,7 +86,7 @@ public class CropMusicViews extends View {
         return (float) (leftX * secondRatio);
     }
 
-    public float getRateSize(){
+    public float getRightSize(){
         return (float) (rightX * secondRatio);
     }
 
@@ -145,11 +145,11 @@ public class CropMusicViews extends View {
                 if(rightDragging) {
                     rightX = event.getX();
                 }
-                // width − wi equals rightX − leftX. For example, width 1000 with handles at 300
-                // and 700 gives wi 600 and a gap of 400. The handles are always moved, but the
+                // width − outerWidth equals rightX − leftX. For example, width 1000 with handles at
+                // 300 and 700 gives outerWidth 600 and a gap of 400. The handles are always moved, but the
                 // view redraws only while the right handle is at least 1 px right of the left one.
-                float wi = (getWidth() - rightX) + leftX;
-                if((getWidth()- wi) >= 1){
+                float outerWidth = (getWidth() - rightX) + leftX;
+                if((getWidth()- outerWidth) >= 1){
                     invalidate();
                 }
                 break;

@@ -70,7 +70,7 @@ public class MySeekBar extends View implements ValueAnimator.AnimatorUpdateListe
         /**
          * Called after each snap animation ends and after every size change.
          */
-        void onRangeChanged(Thumb low, Thumb height);
+        void onRangeChanged(Thumb low, Thumb high);
 
     }
 
@@ -271,11 +271,11 @@ public class MySeekBar extends View implements ValueAnimator.AnimatorUpdateListe
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         //高度由宽度按比例决定
-        int mp = MeasureSpec.getSize(widthMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
 
         // Height is always widthRatio × width with EXACTLY, e.g. a width of 1000 px gives a height
         // of 100 px.
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (widthRatio * mp),
+        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (widthRatio * width),
                 MeasureSpec.EXACTLY)
         );
     }
@@ -372,9 +372,9 @@ public class MySeekBar extends View implements ValueAnimator.AnimatorUpdateListe
     /**
      * Sets the stroke width of the line paint.
      */
-    public void setHight(float hight) {
-        this.strokeWidth = hight;
-        linePaint.setStrokeWidth(hight);
+    public void setStrokeWidth(float strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        linePaint.setStrokeWidth(strokeWidth);
         invalidate();
     }
 }

@@ -180,13 +180,13 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
         // and the time labels.
         totalDurationSec = loadDurationSec(inputPath);
         // Pixels per second of audio: a 1080 px screen over 180 s gives 6.
-        sliderView.setNumTimes(screenWidth / (int) totalDurationSec);
+        sliderView.setPixelsPerSecond(screenWidth / (int) totalDurationSec);
 
-        sliderView.setUptimesLoad(this);
+        sliderView.setListener(this);
         // The inverse ratio: 180 s over 1080 px is about 0.167 s per pixel.
         secondsPerPixel = totalDurationSec / screenWidth;
 
-        cropMusicViews.setScreenSecondSratio(secondsPerPixel);
+        cropMusicViews.setScreenSecondRatio(secondsPerPixel);
         cropMusicViews.setTotalMusicDuration(totalDurationSec);
         // Each path comes from a separate currentTimeMillis call. The "111" and "222" suffixes
         // keep the temp names apart even when the calls return the same millisecond.
@@ -540,7 +540,7 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
         activity.waveView.invalidate();
         if (activity.player.isPlaying()) {
             // The slider only follows the playhead while audio is actually playing.
-            activity.sliderView.setmOffset(activity.waveView.getClippingslider());
+            activity.sliderView.setOffset(activity.waveView.getClippingslider());
         }
     }
 
@@ -585,9 +585,9 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                 } else if (needsReselect || player == null) {
                     autioPaly.setSelected(true);
                     if (editMode == modeCenter) {
-                        playSegment(cropMusicViews.getLeftSize(), cropMusicViews.getRateSize(), false);
+                        playSegment(cropMusicViews.getLeftSize(), cropMusicViews.getRightSize(), false);
                     } else {
-                        playSegment(cropMusicViews.getLeftSize(), cropMusicViews.getRateSize(), true);
+                        playSegment(cropMusicViews.getLeftSize(), cropMusicViews.getRightSize(), true);
                     }
                 } else {
                     autioPaly.setSelected(true);
@@ -596,12 +596,12 @@ public class ClippingActivity extends AppCompatActivity implements Clippingslide
                         // of the range.
                         player.seekTo(player.getCurrentPosition());
                         player.start();
-                        player.setEndPosition(cropMusicViews.getRateSize() * 1000);
+                        player.setEndPosition(cropMusicViews.getRightSize() * 1000);
                     } else {
                         resumePosition = player.getCurrentPosition();
                         // Setting the range resets playback, so the saved position is sought again
                         // after it.
-                        player.setRange(true, cropMusicViews.getLeftSize() * 1000, cropMusicViews.getRateSize() * 1000);
+                        player.setRange(true, cropMusicViews.getLeftSize() * 1000, cropMusicViews.getRightSize() * 1000);
                         player.seekTo(resumePosition);
                         player.start();
                         player.audioTrack.setNotificationMarkerPosition((int) (player.sampleRate / 1000.0 * (cropMusicViews.getLeftSize() * 1000)));

@@ -27,7 +27,7 @@ public class ConcatCallback implements TaskListener {
         String inPath = saveRunnable.activity.inputFile.getPath ();
         // The end comes from readDurationSec in whole seconds, so any fractional second at the end
         // is dropped.
-        AudioUtils.cutAudio ( inPath, saveRunnable.activity.tempPath2, saveRunnable.activity.cropMusicViews.getRateSize (),
+        AudioUtils.cutAudio ( inPath, saveRunnable.activity.tempPath2, saveRunnable.activity.cropMusicViews.getRightSize (),
                 saveRunnable.activity.readDurationSec ( saveRunnable.activity.inputFile.getPath () ), new MergeCallback ( this ) );
     }
 

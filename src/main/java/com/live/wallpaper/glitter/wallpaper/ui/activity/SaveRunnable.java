@@ -29,7 +29,7 @@ public class SaveRunnable implements Runnable {
         activity.saving = true;
         if (activity.editMode == activity.modeCenter) {
             String cutPath = PathConfig.saveDir + System.currentTimeMillis() + ".wav";
-            AudioUtils.cutAudio(activity.inputFile.getPath(), cutPath, activity.cropMusicViews.getLeftSize(), activity.cropMusicViews.getRateSize(), new ExportCallback(this));
+            AudioUtils.cutAudio(activity.inputFile.getPath(), cutPath, activity.cropMusicViews.getLeftSize(), activity.cropMusicViews.getRightSize(), new ExportCallback(this));
         } else {
             final List<File> list = new ArrayList<>();
             final String inPath = activity.inputFile.getPath();

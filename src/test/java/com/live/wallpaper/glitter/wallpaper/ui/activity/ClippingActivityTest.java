@@ -74,7 +74,7 @@ public class ClippingActivityTest {
         drag(activity.cropMusicViews, true, fromSec * 40);
         drag(activity.cropMusicViews, false, toSec * 40);
         assertEquals(fromSec, activity.cropMusicViews.getLeftSize(), 0.001);
-        assertEquals(toSec, activity.cropMusicViews.getRateSize(), 0.001);
+        assertEquals(toSec, activity.cropMusicViews.getRightSize(), 0.001);
     }
 
     /** Clicks a view; the looper then runs ButterKnife's re-enabling of clicks. */
