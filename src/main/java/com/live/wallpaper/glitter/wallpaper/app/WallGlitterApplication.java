@@ -228,8 +228,8 @@ public class WallGlitterApplication extends Application {
                 // Needed because the activity is started from the application context, not from an
                 // activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.addFlags(0x00800000);
-                intent.addFlags(0x08000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 startActivity(intent);
             }
         } catch (Exception ignored) {

@@ -168,11 +168,10 @@ public class LockerSliderView extends FrameLayout implements View.OnClickListene
                     float distance = (float) Math.sqrt(Math.pow(downX - currentX, 2) + Math.pow(downY - currentY, 2));
                     if (distance >= maxDistance) {
                         if (listener != null) {
-                            LockerSliderListener lockerSliderListener = listener;
                             // The listener must be a LiveLockActivity.LockScreenListener. Any
                             // other type throws ClassCastException, which the catch below
                             // swallows.
-                            Activity activity = ((LiveLockActivity.LockScreenListener) lockerSliderListener).activity;
+                            Activity activity = ((LiveLockActivity.LockScreenListener) listener).activity;
                             activity.finish();
                         }
                     } else {

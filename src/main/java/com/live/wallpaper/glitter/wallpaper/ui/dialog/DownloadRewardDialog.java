@@ -1,7 +1,5 @@
 package com.live.wallpaper.glitter.wallpaper.ui.dialog;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.live.wallpaper.glitter.wallpaper.base.BaseDialog;
 
 /**
@@ -15,7 +13,7 @@ public final class DownloadRewardDialog {
     public static final class Builder extends BaseDialog.Builder<Builder> {
 
         protected Builder() {
-            super((FragmentActivity) null);
+            super(null);
         }
     }
 }

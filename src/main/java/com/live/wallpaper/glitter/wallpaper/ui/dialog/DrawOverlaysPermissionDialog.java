@@ -34,9 +34,9 @@ public final class DrawOverlaysPermissionDialog {
             this.animStyle = R.style.IOSAnimStyle;
 
             if (this.isCreated()) {
-                Window s = this.dialog.getWindow();
-                if (s != null) {
-                    s.setWindowAnimations(R.style.IOSAnimStyle);
+                Window window = this.dialog.getWindow();
+                if (window != null) {
+                    window.setWindowAnimations(R.style.IOSAnimStyle);
                 }
             }
 
@@ -53,8 +53,7 @@ public final class DrawOverlaysPermissionDialog {
 
         @Override
         public BaseDialog create() {
-            BaseDialog d = super.create();
-            return d;
+            return super.create();
 
         }
     }

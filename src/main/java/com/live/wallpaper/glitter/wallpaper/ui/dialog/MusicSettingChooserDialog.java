@@ -2,6 +2,7 @@ package com.live.wallpaper.glitter.wallpaper.ui.dialog;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -29,7 +30,7 @@ import java.io.File;
 public final class MusicSettingChooserDialog {
 
     /**
-     * Lets the chosen track become ringtone, notification or alarm, passing type 1, 2 or 4 to setTone.
+     * Lets the chosen track become ringtone, notification or alarm, passing the RingtoneManager type to setTone.
      */
     public static class Builder extends BaseDialog.Builder<Builder> implements View.OnClickListener {
         public final DialogMusicSettingChooserBinding binding;
@@ -50,11 +51,11 @@ public final class MusicSettingChooserDialog {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.ringtone) {
-                setTone((MusicToneCallbackImpl) listener, 1);
+                setTone((MusicToneCallbackImpl) listener, RingtoneManager.TYPE_RINGTONE);
             } else if (v.getId() == R.id.notification) {
-                setTone((MusicToneCallbackImpl) listener, 2);
+                setTone((MusicToneCallbackImpl) listener, RingtoneManager.TYPE_NOTIFICATION);
             } else if (v.getId() == R.id.alarm) {
-                setTone((MusicToneCallbackImpl) listener, 4);
+                setTone((MusicToneCallbackImpl) listener, RingtoneManager.TYPE_ALARM);
             }
             dismiss();
         }
@@ -67,7 +68,7 @@ public final class MusicSettingChooserDialog {
             MusicCheckActivity activity = callback.activity;
             String path = callback.label;
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 23) {
+            if (sdkInt >= Build.VERSION_CODES.M) {
                 if (!Settings.System.canWrite(activity)) {
                     // Ask for the permission to modify system settings first
                     Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
@@ -77,7 +78,7 @@ public final class MusicSettingChooserDialog {
                     // From API 31 a PendingIntent must state its mutability explicitly, or creation
                     // fails. The intent is implicit, so it is immutable on every version and no other
                     // app can fill it in.
-                    if (sdkInt >= 31) {
+                    if (sdkInt >= Build.VERSION_CODES.S) {
                         pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
@@ -89,7 +90,7 @@ public final class MusicSettingChooserDialog {
                             e.printStackTrace();
                         }
                     }
-                } else if (sdkInt >= 29) {
+                } else if (sdkInt >= Build.VERSION_CODES.Q) {
                     // API 29+ takes the scoped route and uses the file name as the title.
                     activity.setRingtoneScoped(activity, path, activity, type, new File(path).getName());
                 } else {

@@ -2,11 +2,9 @@ package com.live.wallpaper.glitter.wallpaper.ui.fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.wallpaper.glitter.wallpaper.base.BaseFragment;
@@ -125,32 +123,31 @@ public class WallpaperGroupFragment extends BaseFragment<FragmentWallpaperGroupB
         // The adapter is built before the tab loop because the loop reads adapter.groups and
         // adapter.context.
         adapter = new WallPaperGroupAdapter(requireActivity(), getChildFragmentManager(), materialType);
-        ((FragmentWallpaperGroupBinding) vb).tablayout.setupWithViewPager(((FragmentWallpaperGroupBinding) vb).viewpager);
-        ((FragmentWallpaperGroupBinding) vb).tablayout.setTabMode(TabLayout.MODE_AUTO);
+        vb.tablayout.setupWithViewPager(vb.viewpager);
+        vb.tablayout.setTabMode(TabLayout.MODE_AUTO);
         // Tab i is paired with adapter.groups.get(i), so groups needs at least as many entries as
         // there are tabs.
-        for (int i = 0; i < ((FragmentWallpaperGroupBinding) vb).tablayout.getTabCount(); i++) {
-            TabLayout.Tab tab = ((FragmentWallpaperGroupBinding) vb).tablayout.getTabAt(i);
+        for (int i = 0; i < vb.tablayout.getTabCount(); i++) {
+            TabLayout.Tab tab = vb.tablayout.getTabAt(i);
             // custom tab view showing the group name, tagged with it for the selection listener
             TabCategoryItemBinding tabBinding = TabCategoryItemBinding.inflate(LayoutInflater.from(adapter.context),
-                    ((FragmentWallpaperGroupBinding) vb).tablayout, false);
+                    vb.tablayout, false);
             WallPaperGroup<? extends WallPaperMaterial> group = adapter.groups.get(i);
             tabBinding.textView.setText(group.getGroupName());
             // The selection listener reads this tag back. It must stay a String or the selection
             // is ignored.
             tabBinding.rootView.setTag(group.getGroupName());
-            TextView customView = tabBinding.rootView;
             if (tab == null) {
-                tab = ((FragmentWallpaperGroupBinding) vb).tablayout.newTab();
-                ((FragmentWallpaperGroupBinding) vb).tablayout.addTab(tab);
+                tab = vb.tablayout.newTab();
+                vb.tablayout.addTab(tab);
             }
-            tab.setCustomView(customView);
+            tab.setCustomView(tabBinding.rootView);
         }
         // The label and timer are initialised before the listener is attached, so the first
         // selection has a start time to measure from.
         currentTabName = "FirstPage";
         startTime = System.currentTimeMillis();
-        ((FragmentWallpaperGroupBinding) vb).tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        vb.tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
@@ -175,7 +172,7 @@ public class WallpaperGroupFragment extends BaseFragment<FragmentWallpaperGroupB
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        SmartRefreshLayout smartRefresh = ((FragmentWallpaperGroupBinding) vb).smartRefresh;
+        SmartRefreshLayout smartRefresh = vb.smartRefresh;
         smartRefresh.setEnableLoadMore(false);
         smartRefresh.setEnableRefresh(false);
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -184,8 +181,8 @@ public class WallpaperGroupFragment extends BaseFragment<FragmentWallpaperGroupB
                 // The refresh reloads the groups with true only for material type 5. The
                 // empty-state text shows loading until results replace it.
                 viewModel.loader.loadGroups(materialType == 5);
-                ((FragmentWallpaperGroupBinding) vb).emptyText1.setText(R.string.empty_state_loading);
-                ((FragmentWallpaperGroupBinding) vb).emptyText2.setText("");
+                vb.emptyText1.setText(R.string.empty_state_loading);
+                vb.emptyText2.setText("");
             }
         });
     }

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import app.settings.AppSettings;
 import app.wallpaper.fragment.observer.AdapterRefreshObserver;
@@ -34,7 +33,6 @@ import com.live.wallpaper.glitter.wallpaper.ui.viewmodel.WallPaperListViewModel;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Three-column grid of wallpapers for one material type and group, or the favourites list. A click
@@ -114,7 +112,7 @@ public class WallpaperListFragment extends BaseFragment<FragmentWallpaperListBin
                     bundle.putSerializable("map", (Serializable) map);
                 } else if (material.getName().equals("Add_Wallpaper")) {
                     // entry for the user's own picture: needs storage access first
-                    PermissionUtils permissionUtils = PermissionUtils.permission(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : PermissionConstants.STORAGE);
+                    PermissionUtils permissionUtils = PermissionUtils.permission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : PermissionConstants.STORAGE);
 
                     // Runs after the permission request resolves. A denial does nothing.
                     permissionUtils.callback(new PermissionUtils.SimpleCallback() {
@@ -211,15 +209,15 @@ public class WallpaperListFragment extends BaseFragment<FragmentWallpaperListBin
                 return adapter.getItemViewType(position) == 1 ? 3 : 1;
             }
         });
-        ((FragmentWallpaperListBinding) vb).recyclerView.setLayoutManager(layoutManager);
+        vb.recyclerView.setLayoutManager(layoutManager);
         // The span lookup and the decoration read this field only at layout time, so it must be
         // set before the list lays out.
-        adapter = Objects.requireNonNull(new WallPaperListAdapter(requireContext(), materialType, true));
+        adapter = new WallPaperListAdapter(requireContext(), materialType, true);
         // The list's left padding is reused as spacing. Full-width rows get only a horizontal
         // inset, and grid cells get it on all four sides. Example: 8 px padding leaves 16 px
         // between neighbouring cells.
-        int left = ((FragmentWallpaperListBinding) vb).recyclerView.getPaddingLeft();
-        ((FragmentWallpaperListBinding) vb).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        int left = vb.recyclerView.getPaddingLeft();
+        vb.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -232,8 +230,8 @@ public class WallpaperListFragment extends BaseFragment<FragmentWallpaperListBin
                 }
             }
         });
-        ((FragmentWallpaperListBinding) vb).recyclerView.setItemAnimator(null);
-        ((FragmentWallpaperListBinding) vb).recyclerView.setAdapter(adapter);
+        vb.recyclerView.setItemAnimator(null);
+        vb.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MaterialSelectListener(this));
     }
 

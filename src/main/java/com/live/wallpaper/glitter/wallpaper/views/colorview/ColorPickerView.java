@@ -82,8 +82,7 @@ public class ColorPickerView extends FrameLayout {
 				layoutHueThumb();
 				binding.newColorView.setBackgroundColor(getColor());
 				if (listener != null) {
-					int color1 = getColor();
-					listener.onColorChanged(color1);
+					listener.onColorChanged(getColor());
 				}
 				// The overlay gradient is rebuilt so it shows the new hue.
 				updateAlphaGradient();
@@ -114,8 +113,7 @@ public class ColorPickerView extends FrameLayout {
 					int c = getColor() & 0x00ffffff;
 					binding.newColorView.setBackgroundColor(a << 24 | c);
 					if (listener != null) {
-						int color1 = getColor();
-						listener.onColorChanged(color1);
+						listener.onColorChanged(getColor());
 					}
 					update = true;
 				}
@@ -146,8 +144,7 @@ public class ColorPickerView extends FrameLayout {
 				layoutSatValThumb();
 				binding.newColorView.setBackgroundColor(getColor());
 				if (listener != null) {
-					int color1 = getColor();
-					listener.onColorChanged(color1);
+					listener.onColorChanged(getColor());
 				}
 				update = true;
 			}
