@@ -22,8 +22,8 @@ public final class PreviewShowTask implements Runnable {
             wallPaperTextureView.renderer.refresh(true);
             GLTextureView.GlRenderer glRenderer = wallPaperTextureView.glRenderer;
             GlThread glThread = glRenderer.glThread;
-            RenderExitTask task = new RenderExitTask(glRenderer);
-            // handler is null until glThread has prepared its looper, and then the exit task is
+            RenderUnpauseTask task = new RenderUnpauseTask(glRenderer);
+            // handler is null until glThread has prepared its looper, and then the unpause task is
             // dropped, not queued. Posting keeps its blocking wait off this thread.
             Handler handler = glThread.handler;
             if (handler != null) {

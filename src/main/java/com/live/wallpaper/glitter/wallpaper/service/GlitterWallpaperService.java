@@ -12,8 +12,8 @@ import com.live.wallpaper.glitter.wallpaper.views.WallPaperTextureView;
 
 import app.settings.AppSettings;
 import app.widget.QuitThreadTask;
-import app.widget.RenderExitTask;
-import app.widget.RenderRequestTask;
+import app.widget.RenderUnpauseTask;
+import app.widget.RenderPauseTask;
 
 /**
  * The live wallpaper of the home screen: shows the home config that apply keeps in AppSettings.
@@ -71,10 +71,10 @@ public class GlitterWallpaperService extends WallpaperService {
             GLTextureView.GlRenderer glRenderer = view.glRenderer;
             if (visible) {
                 view.renderer.refresh(true);
-                glRenderer.post(new RenderExitTask(glRenderer));
+                glRenderer.post(new RenderUnpauseTask(glRenderer));
             } else {
                 view.renderer.setActive(false);
-                glRenderer.post(new RenderRequestTask(glRenderer));
+                glRenderer.post(new RenderPauseTask(glRenderer));
             }
         }
 

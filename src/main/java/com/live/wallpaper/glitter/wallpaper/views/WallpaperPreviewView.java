@@ -23,7 +23,7 @@ import app.widget.GlThread;
 import app.widget.PreviewAdapterListener;
 import app.widget.PreviewHideTask;
 import app.widget.PreviewShowTask;
-import app.widget.RenderRequestTask;
+import app.widget.RenderPauseTask;
 
 import com.live.wallpaper.glitter.wallpaper.data.model.WallPaperMaterial;
 import com.live.wallpaper.glitter.wallpaper.databinding.LayoutWallpaperPreviewBinding;
@@ -75,7 +75,7 @@ public class WallpaperPreviewView extends FrameLayout {
                 textureView.renderer.setActive(false);
                 GLTextureView.GlRenderer glRenderer = textureView.glRenderer;
                 GlThread glThread = glRenderer.glThread;
-                RenderRequestTask task = new RenderRequestTask(glRenderer);
+                RenderPauseTask task = new RenderPauseTask(glRenderer);
                 // The render request is dropped if the GL thread has no handler yet.
                 Handler threadHandler = glThread.handler;
                 if (threadHandler != null) {

@@ -2,10 +2,10 @@ package app.widget;
 
 import com.live.wallpaper.glitter.wallpaper.views.GLTextureView;
 
-public final class RenderRequestTask implements Runnable {
+public final class RenderPauseTask implements Runnable {
     public final GLTextureView.GlRenderer renderer;
 
-    public RenderRequestTask(GLTextureView.GlRenderer renderer) {
+    public RenderPauseTask(GLTextureView.GlRenderer renderer) {
         this.renderer = renderer;
     }
 

@@ -2,10 +2,10 @@ package app.widget;
 
 import com.live.wallpaper.glitter.wallpaper.views.GLTextureView;
 
-public final class RenderExitTask implements Runnable {
+public final class RenderUnpauseTask implements Runnable {
     public final GLTextureView.GlRenderer renderer;
 
-    public RenderExitTask(GLTextureView.GlRenderer renderer) {
+    public RenderUnpauseTask(GLTextureView.GlRenderer renderer) {
         this.renderer = renderer;
     }
 
