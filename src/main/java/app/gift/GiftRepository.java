@@ -28,7 +28,7 @@ public class GiftRepository implements RequestCallback {
     public final MutableLiveData<List<WallPaperMaterial>> liveData = new MutableLiveData<>();
 
     /**
-     * 为指定的 key 创建仓库，并关联所需的收藏数据源。
+     * 为指定的地址创建仓库，并关联所需的收藏数据源。
      *
      * @param url 请求使用的地址。
      */

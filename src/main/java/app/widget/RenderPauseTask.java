@@ -14,8 +14,7 @@ public final class RenderPauseTask implements Runnable {
         synchronized (renderer.lock) {
             renderer.pauseRequested = true;
             renderer.lock.notifyAll();
-            // Returns only once the renderer is paused or exits, not when the requested frame is
-            // drawn.
+            // Returns only once the renderer is paused or exits.
             while (!renderer.exited && !renderer.paused) {
                 try {
                     renderer.lock.wait(1000L);

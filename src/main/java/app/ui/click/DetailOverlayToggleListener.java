@@ -12,9 +12,9 @@ public final class DetailOverlayToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The colour picker bar is set GONE on every click, whichever way the overlay toggles.
+        // The colour picker bar is set GONE on every click, whichever way the guide lines toggle.
         activity.binding.colorBottomBar.getRoot().setVisibility(View.GONE);
-        // isShown() is also false when an ancestor is hidden, so the overlay is then made visible.
+        // isShown() is also false when an ancestor is hidden, so the lines are then made visible.
         if (activity.binding.heng.isShown()) {
             activity.binding.heng.setVisibility(View.GONE);
             activity.binding.shu.setVisibility(View.GONE);

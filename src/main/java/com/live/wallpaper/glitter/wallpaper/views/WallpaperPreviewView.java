@@ -76,7 +76,7 @@ public class WallpaperPreviewView extends FrameLayout {
                 GLTextureView.GlRenderer glRenderer = textureView.glRenderer;
                 GlThread glThread = glRenderer.glThread;
                 RenderPauseTask task = new RenderPauseTask(glRenderer);
-                // The render request is dropped if the GL thread has no handler yet.
+                // The pause task is dropped if the GL thread has no handler yet.
                 Handler threadHandler = glThread.handler;
                 if (threadHandler != null) {
                     threadHandler.post(task);

@@ -41,7 +41,6 @@ import app.ui.click.FavoriteClickListener;
 import app.ui.click.ApplyTargetAnalyticsListener;
 import app.ui.click.OverlayToggleClickListener;
 import app.ui.click.ParseColorRunnable;
-import app.ui.click.DetailCloseClickListener;
 import com.glitter.app.core.lib.util.ColorFetchCallback;
 import app.util.DownloadTaskManager;
 import com.glitter.app.core.lib.util.WallpaperDetailHelper;
