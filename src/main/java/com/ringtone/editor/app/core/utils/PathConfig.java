@@ -1,14 +1,11 @@
 package com.ringtone.editor.app.core.utils;
 
-import android.os.Environment;
-
-import com.live.wallpaper.rington.maker.R;
+import com.live.wallpaper.glitter.wallpaper.app.WallGlitterApplication;
 
 /**
  * Folder of the cutter's output files: the app's own folder on external storage, which needs no
- * storage permission.
+ * storage permission and is the "ringtone" root that res/xml/file_paths.xml shares.
  */
 public class PathConfig {
-    public static String saveDir = Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
-            + R.class.getPackage().getName() + "/files/ringtone/";
+    public static String saveDir = WallGlitterApplication.instance.getExternalFilesDir("ringtone").getPath() + "/";
 }

@@ -19,6 +19,7 @@ import android.os.Process;
 import android.provider.Settings;
 
 import com.live.wallpaper.rington.maker.R;
+import com.ringtone.editor.app.core.utils.PathConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -126,7 +127,7 @@ public class ShareActivityTest {
 
     @Test
     public void sharesFileThroughChooser() throws Exception {
-        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ringtone");
+        File dir = new File(PathConfig.saveDir);
         dir.mkdirs();
         ShareActivity activity = open(dir);
         click(activity, R.id.shareapp);
@@ -138,5 +139,8 @@ public class ShareActivityTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.live.wallpaper.rington.maker.fileprovider/ringtone/tone.wav", stream.toString());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 }
